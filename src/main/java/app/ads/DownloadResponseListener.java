@@ -1,0 +1,27 @@
+package app.ads;
+
+import landevex.randomchat.live.talktostrangers.rlive_code.FirebaseDownloadService_new;
+
+import org.json.JSONObject;
+
+/**
+ * Stores the "response" array on the service and parses it in a background task. A missing key is
+ * printed and nothing runs.
+ */
+public class DownloadResponseListener implements d.a.b.s.b_2<JSONObject> {
+    public final FirebaseDownloadService_new service;
+
+    public DownloadResponseListener(FirebaseDownloadService_new service) {
+        this.service = service;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        try {
+            service.responseArray = response.getJSONArray("response");
+            service.new ResponseArrayTask(service.responseArray, "response").execute();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.callbacks;
+
+import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_Connectioncall;
+
+import app.videocall.rtc.IceCandidateSink;
+
+/**
+ * Classe ProcessStateRunnable que implementa Runnable: procesa el estado de conexión en el hilo
+ * principal.
+ */
+public class ProcessStateRunnable implements Runnable
+{
+    public final rlive_Connectioncall connection;
+    public final IceCandidateSink.ConnectionEvent state;
+    
+    
+    public ProcessStateRunnable(rlive_Connectioncall connection, IceCandidateSink.ConnectionEvent state)
+   
+    {
+        this.connection = connection;
+        this.state = state;
+    }
+    
+    @Override
+    public void run()
+    {
+        // Runs handleConnectionEvent on the thread this is posted to, with the event captured at
+        // construction.
+        connection.handleConnectionEvent(state);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.callbacks;
+
+public class TimeoutSettings extends b.p.b_2 {
+    /**
+     * Timeout in milliseconds. The default of 4800 is 4.8 seconds.
+     */
+    public long timeoutMs = 4800L;
+}

@@ -1,0 +1,51 @@
+package app.ui.callbacks;
+
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+
+import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_viewfull;
+
+public class VideoSurfaceCallback implements SurfaceHolder.Callback {
+    public final rlive_viewfull activity;
+
+    public VideoSurfaceCallback(rlive_viewfull activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format,
+                               int width, int height) {
+        // Stop a running preview before pointing the camera at the changed surface.
+        if (activity.cameraOpened) {
+            activity.camera.stopPreview();
+            activity.cameraOpened = false;
+        }
+        // Errors are swallowed; failing before startPreview leaves cameraOpened false.
+        try {
+            activity.camera.setPreviewDisplay(surfaceHolder);
+            activity.camera.startPreview();
+            activity.cameraOpened = true;
+            rlive_viewfull.setCameraOrientation(activity, activity.cameraId, activity.camera);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder surfaceHolder) {
+        // Reacquired on every surface creation, matching the release in surfaceDestroyed.
+        activity.camera = rlive_viewfull.getCamera(activity);
+        Camera.Parameters parameters = activity.camera.getParameters();
+        if (parameters.getSupportedFocusModes().contains(
+                Camera.Parameters.FOCUS_MODE_AUTO)) {
+        }
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+        activity.camera.stopPreview();
+        activity.camera.release();
+        // A released Camera must not be reused, so the field is cleared.
+        activity.camera = null;
+        activity.cameraOpened = false;
+    }
+}

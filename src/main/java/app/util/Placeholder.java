@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Has no fields or methods.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,88 @@
+package landevex.randomchat.live.talktostrangers.rlive_activities;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import b.a.a.m;
+
+import app.ads.AdIds;
+import app.ads.NativeAdHelper;
+import app.ui.callbacks.LoginCounterUpdater;
+
+import landevex.randomchat.live.talktostrangers.R;
+
+import java.util.Random;
+
+public class rlive_Login extends m {
+
+    public Handler handler = new Handler();
+    public Runnable r = new LoginCounterUpdater(this);
+    public int count = 0;
+
+    /**
+     * Returns a value from i1 inclusive to i2 exclusive; i2 must be greater than i1 or nextInt
+     * throws. For example, (8900, 9500) gives 8900 to 9499.
+     */
+    public static int randomInt(int i1, int i2) {
+        return random.nextInt((i2 - i1)) + i1;
+    }
+
+    public static Random random = new Random();
+    public long time = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.rlive_login2);
+
+        AdIds.showInterstitialFallback(this);
+        AdIds.showInterstitialAlt(this);
+        ImageView favBtn = (ImageView) findViewById(R.id.banner);
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.nativeAdContainer);
+
+
+        NativeAdHelper.loadFbNativeAd(this, frameLayout, favBtn);
+
+    }
+
+    /**
+     * Runs on every onResume: count restarts at 8500, time is drawn from 8900 to 9499, and r is
+     * posted with no delay.
+     */
+    public final void startLogin() {
+        count = 8500;
+        time = randomInt(8900, 9500);
+        handler.postDelayed(r, 0);
+    }
+
+    /**
+     * Back opens rlive_LoginActivity without calling super or finishing this screen.
+     */
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, rlive_LoginActivity.class));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        startLogin();
+    }
+
+    @SuppressLint("NewApi")
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // No break here: the case falls through to default, which only breaks.
+            case R.id.imgMatch:
+                startActivity(new Intent(this, rlive_SearchActivity.class));
+            default:
+                break;
+        }
+    }
+
+}

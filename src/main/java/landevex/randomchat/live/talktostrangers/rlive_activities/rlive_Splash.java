@@ -1,0 +1,275 @@
+package landevex.randomchat.live.talktostrangers.rlive_activities;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import b.a.a.m;
+import b.f.b.a_2;
+
+import app.ads.AdIds;
+import app.ads.AdPrefs;
+import app.ui.callbacks.InterstitialAdListener;
+import app.ui.callbacks.StartScreenRunnable;
+import app.util.Prefs;
+
+import landevex.randomchat.live.talktostrangers.R;
+import landevex.randomchat.live.talktostrangers.rlive_code.FirebaseDownloadService;
+import landevex.randomchat.live.talktostrangers.rlive_code.FirebaseDownloadService_new;
+import landevex.randomchat.live.talktostrangers.rlive_model.APIService;
+import landevex.randomchat.live.talktostrangers.rlive_model.ApiUtils;
+
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.StartAppSDK;
+
+import d.a.b.y;
+import d.c.x;
+import d.g.db;
+
+/**
+ * Launch screen. It starts the ad SDKs and three download services, fills default ad ids, then
+ * opens rlive_startAct once the permissions are granted.
+ */
+public class rlive_Splash extends m {
+    public AdPrefs settings;
+    public APIService apiService;
+    public static InterstitialAd adMob;
+    /**
+     * A static handler on the main looper, so StartScreenRunnable runs on the UI thread.
+     */
+    public static Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.rlive_activity_splash);
+        apiService = ApiUtils.getAPIService();
+        // start AdMob live
+        MobileAds.initialize(getApplicationContext(), getString(R.string.admobid));
+// start FB ads live
+        x.a(getString(R.string.fbappid));
+        x.c(getApplicationContext());
+
+        StartAppSDK.init(this, AdIds.adAppId);
+
+        // disable automatic interstitials and the splash ad
+        StartAppAd.disableAutoInterstitial();
+        StartAppAd.disableSplash();
+
+        // Three services are started here; rlive_FirebaseService stops itself after it parses the
+        // video list.
+        Intent i = new Intent(this, FirebaseDownloadService.class);
+        startService(i);
+
+        i = new Intent(this, FirebaseDownloadService_new.class);
+        startService(i);
+
+        // init AdMob interstital
+        adMob = createInterstitialAd();
+        // Fills only empty ad ids, so values saved on earlier runs are kept.
+        initDefaultSettings();
+
+
+        AdIds.showInterstitialFallback(this);
+        // Resets BUSY to false on each launch, so a true left from an earlier session does not
+        // carry over.
+        Prefs.saveBoolean(Prefs.BUSY_KEY, false, this);
+
+        i = new Intent(this, rlive_FirebaseService.class);
+        startService(i);
+
+        AudienceNetworkAds.initialize(this);
+        db.b_2 builder = db.o(this);
+        builder.a(db.n.Notification);
+        builder.a(false);
+        builder.a();
+
+        FacebookAdsInitializer.initializeAudienceNetwork(getApplicationContext());
+
+
+        showInterstitialIfLoaded();
+
+        // Runtime permissions start at API 23. Older versions grant them at install and go
+        // straight on.
+        if (Build.VERSION.SDK_INT >= 23) {
+            int phoneStatePermissionCheck = a_2.a(this, Manifest.permission.READ_PHONE_STATE);
+            int cameraPermissionCheck = a_2.a(this, Manifest.permission.CAMERA);
+            int recordAudioPermissionCheck = a_2.a(this, Manifest.permission.RECORD_AUDIO);
+
+            // -1 is PERMISSION_DENIED. If any one permission is missing, all three are requested
+            // again.
+            if (phoneStatePermissionCheck == -1 || cameraPermissionCheck == -1 || recordAudioPermissionCheck == -1) {
+                String[] permissions = new String[]{
+                        Manifest.permission.READ_PHONE_STATE,
+                        Manifest.permission.CAMERA,
+                        Manifest.permission.RECORD_AUDIO
+                };
+                requestPermissions(permissions, 1);
+            } else {
+                proceedAfterPermissions();
+            }
+        } else {
+            proceedAfterPermissions();
+        }
+    }
+
+    /**
+     * The start screen is reached only through here: after all three permissions are granted, or
+     * directly below API 23.
+     */
+    public final void proceedAfterPermissions() {
+        rlive_app.getInstance().inForeground = true;
+        scheduleStart();
+    }
+
+    // FB ads live
+
+    public static class FacebookAdsInitializer implements AudienceNetworkAds.InitListener {
+
+        /**
+         * Does nothing if the ad SDK is already initialized, so a second call adds no listener.
+         */
+        public static void initializeAudienceNetwork(final Context ctx) {
+            if (!AudienceNetworkAds.isInitialized(ctx)) {
+                if (y.b) {
+                    AdSettings.turnOnSDKDebugger(ctx);
+                }
+                AudienceNetworkAds
+                        .buildInitSettings(ctx)
+                        .withInitListener(new FacebookAdsInitializer())
+                        .initialize();
+            }
+        }
+
+        @Override
+        public void onInitialized(AudienceNetworkAds.InitResult result) {
+            Log.d("FBAudienceNetwork", result.getMessage());
+
+        }
+    }
+
+    /**
+     * Creates the ad without loading it; loadInterstitialAd loads it using the test device hash.
+     */
+    public final InterstitialAd createInterstitialAd() {
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AdIds.adBannerUnitId);
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        return interstitialAd;
+    }
+
+    /**
+     * Each ad slot gets its AdIds value only when the stored value is empty. Non-empty values from
+     * earlier runs are kept.
+     */
+    public void initDefaultSettings() {
+        settings = new AdPrefs(this);
+
+        if (settings.getAmAppId().equals("")) {
+            settings.setAmAppId(AdIds.adMobAppKey);
+        }
+
+        if (settings.getAmInterstitial().equals("")) {
+            settings.setAmInterstitial(AdIds.adBannerUnitId);
+        }
+
+        if (settings.getAmNativeBigHome().equals("")) {
+            settings.setAmNativeBigHome(AdIds.adInterstitialUnitId);
+        }
+
+        if (settings.getBgAppId().equals("")) {
+            settings.setBgAppId(AdIds.facebookAppId);
+        }
+
+        Log.e("Ad", "setDefaultVideo: "+settings.getBgInterstitial());
+
+
+        if (settings.getBgInterstitial().equals("")) {
+            settings.setBgInterstitial(AdIds.facebookNativeUnitId);
+        }
+
+
+        if (settings.getBgNativeBanner().equals("")) {
+            settings.setBgNativeBanner(AdIds.facebookBannerUnitId);
+        }
+
+
+
+        if (settings.getBgNative().equals("")) {
+            settings.setBgNative(AdIds.facebookInterstitialUnitId);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        switch (requestCode) {
+            case 1: {
+                // Needs exactly three results, all granted. A denial, or an empty array from an
+                // interrupted request, leads to another request.
+                if (grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+                    proceedAfterPermissions();
+                } else {
+                    String[] permissions2 = new String[]{
+                            Manifest.permission.READ_PHONE_STATE,
+                            Manifest.permission.CAMERA,
+                            Manifest.permission.RECORD_AUDIO
+                    };
+                    // Without all three permissions there is no path to proceedAfterPermissions.
+                    requestPermissions(permissions2, 1);
+                }
+                return;
+            }
+            default:
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        rlive_app.getInstance().inForeground = true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    /**
+     * finish removes the splash, so back does not return to it.
+     */
+    public void openStartScreen() {
+        startActivity(new Intent(this, rlive_startAct.class));
+        finish();
+    }
+
+    public void scheduleStart() {
+        // StartScreenRunnable runs 1500 ms after permissions clear.
+        handler.postDelayed(new StartScreenRunnable(this), 1500L);
+    }
+
+    public void loadInterstitialAd() {
+        adMob.loadAd(new AdRequest.Builder().addTestDevice(AdIds.testDeviceHash).build());
+    }
+
+    /**
+     * Static so it can be called without an activity. It shows the ad only after it has finished
+     * loading.
+     */
+    public static void showInterstitialIfLoaded() {
+        if (adMob != null && adMob.isLoaded()) {
+            adMob.show();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package landevex.randomchat.live.talktostrangers.rlive_activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.a.a.m;
+
+import app.ui.callbacks.PrivacyWebViewClient;
+
+import landevex.randomchat.live.talktostrangers.R;
+
+/**
+ * Screen that shows the privacy policy page in a WebView, with a progress bar and a back arrow in
+ * the toolbar.
+ */
+public class rlive_mypripol extends m {
+    public ProgressBar progressBar;
+    public WebView webView;
+    /**
+     * Read only once, in onCreate; changing it later has no effect unless loadPrivacyPolicy is
+     * called again.
+     */
+    public String privacyUrl = "https://policy.example/privacy-policy";
+
+    public static ProgressBar getProgressBar(rlive_mypripol activity) {
+        return activity.progressBar;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.rlive_activity_privacy_policy);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_call);
+        a(toolbar);
+        h().d(true);
+        h().a("Privacy Policy");
+        // Both views must be looked up before loadPrivacyPolicy, which uses webView straight away.
+        this.webView = (WebView) findViewById(R.id.webViewPrivacy);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBarPrivacy);
+        loadPrivacyPolicy(this.privacyUrl);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    public final void loadPrivacyPolicy(String str) {
+        // The client is attached before loadUrl so it receives the events of this first load.
+        this.webView.setWebViewClient(new PrivacyWebViewClient(this));
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.loadUrl(str);
+    }
+}

@@ -1,0 +1,242 @@
+package landevex.randomchat.live.talktostrangers.rlive_activities;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.preference.PreferenceManager;
+import android.text.Html;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.a.a.m;
+
+import app.ui.callbacks.StartPromptCancelListener;
+import app.ui.callbacks.StartPromptRateListener;
+import app.ui.callbacks.StartRatingDialogListener;
+import app.ui.callbacks.TermsClickListener;
+import app.ui.callbacks.PolicyCheckListener;
+import app.ui.callbacks.PolicyWebViewClient;
+import app.ui.callbacks.PolicyAcceptListener;
+import app.ui.callbacks.PolicyAcceptClickListener;
+import app.ui.callbacks.ExitYesListener;
+import app.ui.callbacks.ExitNoListener;
+import app.ui.callbacks.ExitRateListener;
+import app.ads.NativeAdHelper;
+import app.ads.AdIds;
+import app.rating.RatingDialog;
+import rate.prompt.core.RatingPrompt;
+import rate.prompt.core.RatingBuilder;
+
+import landevex.randomchat.live.talktostrangers.R;
+
+import com.facebook.ads.AdSettings;
+
+/**
+ * Start screen: five image buttons that all route to onclick, the one-time policy dialog, rating
+ * prompts and ads.
+ */
+public class rlive_startAct extends m {
+
+    public ImageView liveChatButton;
+    public ImageView rateUsButton;
+    public ImageView startButton;
+    public ImageView shareUsButton;
+    public ImageView moreAppButton;
+    public boolean agreed;
+
+    /**
+     * Every button gets the same handler; onclick tells them apart by view id, so a new button
+     * also needs a branch there.
+     */
+    public void initViews() {
+        this.liveChatButton = (ImageView) findViewById(R.id.btnlivechat);
+        this.rateUsButton = (ImageView) findViewById(R.id.btnrateus);
+        this.startButton = (ImageView) findViewById(R.id.btnstart);
+        this.shareUsButton = (ImageView) findViewById(R.id.btnshareus);
+        this.moreAppButton = (ImageView) findViewById(R.id.btnmoreapp);
+        this.liveChatButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                rlive_startAct.this.onclick(view);
+            }
+        });
+        this.rateUsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                rlive_startAct.this.onclick(view);
+            }
+        });
+        this.startButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                rlive_startAct.this.onclick(view);
+            }
+        });
+        this.shareUsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                rlive_startAct.this.onclick(view);
+            }
+        });
+        this.moreAppButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                rlive_startAct.this.onclick(view);
+            }
+        });
+    }
+
+    public void showRatingDialog() {
+        RatingDialog ratingDialog = new RatingDialog(this);
+        ratingDialog.setListener(new StartRatingDialogListener(this));
+        ratingDialog.setStarCount(5);
+        ratingDialog.show();
+    }
+
+    /**
+     * Does not call super, so Back never closes the screen directly; leaving is up to the
+     * listeners on this exit dialog.
+     */
+    @Override
+    public void onBackPressed() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Alert");
+        builder.setMessage("Do you want to Exit?");
+        builder.setPositiveButton("yes", new ExitYesListener(this));
+        builder.setNegativeButton("No", new ExitNoListener(this));
+        builder.setNeutralButton("Rate Us", new ExitRateListener(this));
+        builder.create().show();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.s_rlive_tartr);
+        initViews();
+        showRatingDialog();
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
+        if (Build.VERSION.SDK_INT > 9) {
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+        }
+        // A failure here is only logged, so the rest of onCreate (ads, policy check) still runs.
+        try {
+            app.videocall.rtc.RtcSetup.init(new String[0]);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AdIds.showInterstitialFallback(this);
+        AdIds.showInterstitialAlt(this);
+        ImageView bannerView = (ImageView) findViewById(R.id.banner);
+        FrameLayout nativeContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
+        NativeAdHelper.loadFbNativeAd(this, nativeContainer, bannerView);
+
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        this.agreed = defaultSharedPreferences.getBoolean("agreed", false);
+        TextView textView = (TextView) findViewById(R.id.tvTermsCondition);
+        textView.setText(Html.fromHtml("<p>By using our app you agree with our&nbsp;<span style=\"text-decoration: underline; color: #ff0000;\">policy</span>.Policy violators will be banned. keep your face visible in camera frame.</p>"));
+        textView.setOnClickListener(new TermsClickListener(this));
+        // The flag is stored as true before the dialog is shown, so the dialog appears only on the
+        // first run, however that run ends.
+        if (!this.agreed) {
+            SharedPreferences.Editor edit = defaultSharedPreferences.edit();
+            edit.putBoolean("agreed", true);
+            // commit writes synchronously, so the flag is on disk before the dialog is built.
+            edit.commit();
+            LinearLayout linearLayout = new LinearLayout(this);
+            linearLayout.setOrientation(1);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Privacy policy");
+            // Not cancelable: Back or an outside tap cannot dismiss it, only the button can.
+            builder.setCancelable(false);
+            CheckBox checkBox = new CheckBox(this);
+            checkBox.setOnCheckedChangeListener(new PolicyCheckListener(this));
+            checkBox.setText("I accept this privacy policy");
+            WebView webView = new WebView(this);
+            webView.loadUrl("file:///android_asset/pripolicy.html");
+            webView.setWebViewClient(new PolicyWebViewClient(this));
+            linearLayout.addView(checkBox);
+            linearLayout.addView(webView);
+            builder.setView(linearLayout);
+            builder.setNegativeButton("Accept", new PolicyAcceptListener(this));
+            AlertDialog create = builder.create();
+            create.show();
+            // The button exists only after show(). Replacing its click listener stops the dialog
+            // from closing itself on the tap, so PolicyAcceptClickListener, given the checkbox and
+            // the dialog, decides what happens; the listener set on the builder at the line above
+            // no longer runs for this button.
+            create.getButton(-2).setOnClickListener(new PolicyAcceptClickListener(this, checkBox, create));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Runs on every return to the foreground, not just the first launch, so the prompt is rebuilt
+     * each time; whether it actually appears is up to RatingPrompt.
+     */
+    @Override
+    public void onStart() {
+        RatingBuilder ratingBuilder = RatingPrompt.create(this, 30);
+        Boolean enabled = true;
+        ratingBuilder.setCancelable(enabled);
+        ratingBuilder.setShowCloseButton(enabled);
+        ratingBuilder.setPositiveText("Yes Go!");
+        ratingBuilder.setNegativeText("No...");
+        ratingBuilder.setIcon(R.drawable.logo);
+        ratingBuilder.setOnRateListener(new StartPromptRateListener(this));
+        ratingBuilder.setOnCancelListener(new StartPromptCancelListener(this));
+        ratingBuilder.show();
+        super.onStart();
+    }
+
+    /**
+     * Dispatch by view id: live chat opens the login screen, more app opens the terms screen, rate
+     * us opens the store, share us opens a share chooser. Any other id does nothing.
+     */
+    public void onclick(View view) {
+        Intent intent;
+        int id = view.getId();
+        if (id != R.id.btnlivechat) {
+            if (id != R.id.btnmoreapp) {
+                if (id == R.id.btnrateus) {
+                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
+                    intent2.addFlags(1208483840);
+                    // When no app handles the market: scheme, the same store page is opened as a
+                    // web link instead.
+                    try {
+                        startActivity(intent2);
+                    } catch (ActivityNotFoundException unused) {
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                    }
+                } else if (id == R.id.btnshareus) {
+                    String str = "Hey try out this AWESOME APP For Random Video Calling With HD Quality https://play.google.com/store/apps/details?id=" + getPackageName();
+                    Intent intent3 = new Intent("android.intent.action.SEND");
+                    intent3.setType("text/plain");
+                    intent3.putExtra("android.intent.extra.TEXT", str);
+                    // The chooser lets the user pick a target app each time instead of a saved
+                    // default.
+                    startActivity(Intent.createChooser(intent3, "Share..."));
+                }
+            } else {
+                intent = new Intent(this, rlive_TermsAndConditionActivity.class);
+                startActivity(intent);
+            }
+        } else {
+            intent = new Intent(this, rlive_LoginActivity.class);
+            startActivity(intent);
+        }
+    }
+}

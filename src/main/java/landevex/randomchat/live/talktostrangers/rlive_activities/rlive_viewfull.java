@@ -1,0 +1,207 @@
+package landevex.randomchat.live.talktostrangers.rlive_activities;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.VideoView;
+
+import b.a.a.m;
+
+import app.ui.callbacks.CameraSurfaceCallback;
+import app.ui.callbacks.VideoPreparedListener;
+import app.ui.callbacks.VideoCompletionListener;
+import app.ads.NativeAdHelper;
+import app.ads.AdPrefs;
+import app.util.VideoItem;
+
+import landevex.randomchat.live.talktostrangers.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Call screen: shows the camera preview over a video picked at random from the app-wide list.
+ */
+public class rlive_viewfull extends m {
+
+    public SurfaceView surfaceView;
+    public VideoView videoView;
+    public Camera camera;
+    public boolean previewing;
+    public LinearLayout loadingLayout;
+    public ArrayList<VideoItem> videoList;
+    public SurfaceHolder surfaceHolder;
+    public LinearLayout cameraLoadingLayout;
+    /**
+     * Index of the camera last opened by openFrontCamera; 0 until then.
+     */
+    public int cameraId = 0;
+
+    public static Camera frontCameraOf(rlive_viewfull activity) {
+        return activity.openFrontCamera();
+    }
+
+    public final void initViews() {
+        this.surfaceView = (SurfaceView) findViewById(R.id.surfaceView1);
+        this.loadingLayout = (LinearLayout) findViewById(R.id.llLoad);
+        this.cameraLoadingLayout = (LinearLayout) findViewById(R.id.llLoadCamera);
+        this.videoView = (VideoView) findViewById(R.id.mpw_video_player);
+    }
+
+    /**
+     * Tries every camera whose facing is 1. Returns null when none match or every open fails; a
+     * later match replaces an earlier one.
+     */
+    public final Camera openFrontCamera() {
+        Camera camera;
+        RuntimeException e;
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        int numberOfCameras = Camera.getNumberOfCameras();
+        camera = null;
+        for (int i = 0; i < numberOfCameras; i++) {
+            Camera.getCameraInfo(i, cameraInfo);
+            if (cameraInfo.facing == 1) {
+                try {
+                    camera = Camera.open(i);
+                    this.cameraId = i;
+                } catch (RuntimeException e2) {
+                    e = e2;
+                    Log.d("error", "Camera failed to open: " + e.getLocalizedMessage());
+                }
+            }
+        }
+        return camera;
+    }
+
+    /**
+     * Opens camera 1 directly instead of using openFrontCamera. On failure the error is only
+     * printed, camera stays null, and no surface callback is added.
+     */
+    public final void setupCamera() {
+        try {
+            this.camera = Camera.open(1);
+            this.previewing = false;
+            this.surfaceHolder.addCallback(new CameraSurfaceCallback(this));
+            // surfaceHolder has to be set in onCreate before this runs.
+            this.surfaceHolder.setType(3);
+            this.surfaceHolder.setFormat(-2);
+            this.surfaceView.setZOrderOnTop(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Rotation 0..3 maps to 0, 90, 180 and 270 degrees; any other value counts as 0. The
+     * front-facing branch also inverts the angle to undo mirroring. Example: sensor 270, rotation
+     * 1 gives (360 - (270 + 90) % 360) % 360 = 0; back camera 90, rotation 1 gives (90 - 90 + 360)
+     * % 360 = 0.
+     */
+    public static void setCameraDisplayOrientation(Activity activity, int i, Camera camera) {
+        int i2;
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        Camera.getCameraInfo(i, cameraInfo);
+        int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
+        if (rotation == 0) {
+            i2 = 0;
+        } else if (rotation != 1) {
+            i2 = 180;
+            if (rotation != 2) {
+                i2 = 270;
+                if (rotation != 3) {
+                    i2 = 0;
+                }
+            }
+        } else {
+            i2 = 90;
+        }
+        camera.setDisplayOrientation(cameraInfo.facing == 1 ? (360 - ((cameraInfo.orientation + i2) % 360)) % 360 : (cameraInfo.orientation - i2 + 360) % 360);
+    }
+
+    public final void playRandomVideo() {
+        try {
+            this.loadingLayout.setVisibility(0);
+            this.cameraLoadingLayout.setVisibility(0);
+            // Shuffles in place and takes the first entry. An empty or null list throws, which is
+            // caught here, so the loading layouts stay visible.
+            Collections.shuffle(this.videoList);
+            this.videoView.setVideoURI(Uri.parse(this.videoList.get(0).getImage()));
+            Log.d("TAG", this.videoList.get(0).getImage());
+            this.videoView.setOnPreparedListener(new VideoPreparedListener(this));
+            this.videoView.setOnCompletionListener(new VideoCompletionListener(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Back and onClick both leave this screen the same way: stop the video, run cleanup, open
+     * rlive_Login, then finish.
+     */
+    @Override
+    public void onBackPressed() {
+        this.videoView.stopPlayback();
+        cleanup();
+        startActivity(new Intent(this, rlive_Login.class));
+        finish();
+    }
+
+    public void onClick(View view) {
+        this.videoView.stopPlayback();
+        cleanupOnClick();
+        startActivity(new Intent(getApplicationContext(), rlive_Login.class));
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.rlive_match_call);
+
+        if (new AdPrefs(this).getAddStatus().equals("1")) {
+            NativeAdHelper.loadFbNativeBannerAd(this, (FrameLayout) findViewById(R.id.nativeAdContainer2));
+        }
+
+        initViews();
+        this.surfaceHolder = this.surfaceView.getHolder();
+        try {
+            this.videoList = new ArrayList<>();
+            // This keeps a reference to the application's list, not a copy, so the shuffle in
+            // playRandomVideo reorders that shared list.
+            this.videoList = rlive_app.getInstance().videos;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The camera is set up before the video starts; both rely on initViews and surfaceHolder
+        // above.
+        setupCamera();
+        playRandomVideo();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        cleanup();
+    }
+
+    public static void setCameraOrientation(Activity activity, int i, Camera camera) {
+        setCameraDisplayOrientation(activity, i, camera);
+    }
+
+    @SuppressLint({"MissingPermission"})
+    public void cleanup() {
+    }
+
+    @SuppressLint({"MissingPermission"})
+    public void cleanupOnClick() {
+    }
+}

@@ -1,0 +1,37 @@
+package landevex.randomchat.live.talktostrangers.rlive_receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo.State;
+
+public class NetworkReceiver extends BroadcastReceiver
+{
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+        // Only a non-null intent is handled, and its contents are never read.
+        if (intent != null)
+        {
+            ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            // network type 1 is Wi-Fi, 0 is mobile
+            State wifiState = connectivityManager.getNetworkInfo(1).getState();
+            State networkState = connectivityManager.getNetworkInfo(0).getState();
+            // Both states are checked for null before any comparison. This branch covers Wi-Fi
+            // down with mobile connected, and the next one covers both down.
+            if (wifiState != null && networkState != null && State.CONNECTED != wifiState && State.CONNECTED == networkState)
+            {
+                return;
+            }
+            if (wifiState != null && networkState != null && State.CONNECTED != wifiState && State.CONNECTED != networkState)
+            {
+                return;
+            }
+            if (wifiState != null)
+            {
+                State connected = State.CONNECTED;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package landevex.randomchat.live.talktostrangers.rlive_utils;
+
+import android.content.Context;
+
+import b.f.b.a_2;
+
+public class PermissionsChecker {
+    public final Context context;
+
+    public PermissionsChecker(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * This returns true as soon as any permission is missing, and false for an empty list.
+     */
+    public boolean lacksPermissions(String... strArr) {
+        for (String lacksPermission : strArr) {
+            if (lacksPermission(lacksPermission)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean lacksPermission(String str) {
+        // -1 matches PackageManager.PERMISSION_DENIED.
+        return a_2.a(this.context, str) == -1;
+    }
+
+}
