@@ -122,7 +122,7 @@ public class AdManager {
      */
     public void showInterstitialOnce(Context context) {
         if (!initialized) {
-            showInterstitial(context, "false", new ShowOnceCallback(this));
+            showInterstitial(context, "false", new NoOpAdCallback(this));
         }
     }
 
@@ -280,7 +280,7 @@ public class AdManager {
           public static void initializeIfNeeded(Context context) {
 
             if (!AudienceNetworkAds.isInitialized(context)) {
-                if (d.a.b.y.b) {
+                if (com.android.volley.VolleyLog.DEBUG) {
                     AdSettings.turnOnSDKDebugger(context);
                 }
                 AudienceNetworkAds.buildInitSettings(context).withInitListener(new AudienceNetworkInitializer()).initialize();

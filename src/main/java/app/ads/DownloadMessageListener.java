@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Error listener that decodes a cached body as JSON for one message type. The parsed object is
  * discarded.
  */
-public class DownloadMessageListener implements d.a.b.s.a_2 {
+public class DownloadMessageListener implements com.android.volley.Response.ErrorListener {
     public final FirebaseDownloadService_new service;
 
     public DownloadMessageListener(FirebaseDownloadService_new service) {
@@ -21,13 +21,13 @@ public class DownloadMessageListener implements d.a.b.s.a_2 {
     }
 
     @Override
-    public void a(d.a.b.x message) {
-        d.a.b.m cache = message.a;
-        if ((message instanceof d.a.b.v) && cache != null) {
+    public void onErrorResponse(com.android.volley.VolleyError message) {
+        com.android.volley.NetworkResponse cache = message.networkResponse;
+        if ((message instanceof com.android.volley.ServerError) && cache != null) {
             try {
                 // An unsupported charset name or malformed JSON is only printed. Neither stops the
                 // type checks that follow.
-                String content = new String(cache.b, d.a.b.a.h_2.a(cache.c));
+                String content = new String(cache.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(cache.headers));
                 JSONObject jsonObject = new JSONObject(content);
                 Log.e("", "");
 
@@ -37,9 +37,9 @@ public class DownloadMessageListener implements d.a.b.s.a_2 {
                 je.printStackTrace();
             }
         }
-        if (!(message instanceof d.a.b.l_2) && !(message instanceof d.a.b.v) && !(message instanceof d.a.b.a_2)
-                && !(message instanceof d.a.b.o) && !(message instanceof d.a.b.n)) {
-            boolean handled = message instanceof d.a.b.w;
+        if (!(message instanceof com.android.volley.NetworkError) && !(message instanceof com.android.volley.ServerError) && !(message instanceof com.android.volley.AuthFailureError)
+                && !(message instanceof com.android.volley.ParseError) && !(message instanceof com.android.volley.NoConnectionError)) {
+            boolean handled = message instanceof com.android.volley.TimeoutError;
         }
 
     }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Stores the "response" array on the service and parses it in a background task. A missing key is
  * printed and nothing runs.
  */
-public class DownloadResponseListener implements d.a.b.s.b_2<JSONObject> {
+public class DownloadResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     public final FirebaseDownloadService_new service;
 
     public DownloadResponseListener(FirebaseDownloadService_new service) {
@@ -16,7 +16,7 @@ public class DownloadResponseListener implements d.a.b.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             service.responseArray = response.getJSONArray("response");
             service.new ResponseArrayTask(service.responseArray, "response").execute();

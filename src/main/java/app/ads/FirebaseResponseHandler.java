@@ -4,7 +4,7 @@ import landevex.randomchat.live.talktostrangers.rlive_code.FirebaseDownloadServi
 
 import org.json.JSONObject;
 
-public class FirebaseResponseHandler implements d.a.b.s.b_2<JSONObject> {
+public class FirebaseResponseHandler implements com.android.volley.Response.Listener<JSONObject> {
 
     public final FirebaseDownloadService service;
 
@@ -17,7 +17,7 @@ public class FirebaseResponseHandler implements d.a.b.s.b_2<JSONObject> {
      * missing, getJSONArray throws, the error is logged and no task starts.
      */
     @Override
-    public void a(JSONObject data) {
+    public void onResponse(JSONObject data) {
         try {
             service.responseArray = data.getJSONArray("response");
             service.new ResponseTask(service.responseArray, "response").execute();

@@ -3,7 +3,7 @@ package app.threading.executor;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.v.a.d.i_2;
+import androidx.work.impl.utils.SerialExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -20,7 +20,7 @@ public class HandlerTaskExecutor implements TaskExecutor {
     public HandlerTaskExecutor(Executor ioExecutor) {
         // Every disk IO task goes through this wrapper of ioExecutor, never to ioExecutor
         // directly.
-        diskExecutor = new i_2(ioExecutor);
+        diskExecutor = new SerialExecutor(ioExecutor);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import landevex.randomchat.live.talktostrangers.R;
 import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_app;
 
-public class DialogButtonListener implements d.h.a.t {
+public class DialogButtonListener implements com.orhanobut.dialogplus.OnClickListener {
     public final rlive_app app;
 
     public DialogButtonListener(rlive_app app) {
@@ -13,11 +13,11 @@ public class DialogButtonListener implements d.h.a.t {
     }
 
     @Override
-    public void a(d.h.a.g_2 dialogPlus, View view) {
+    public void onClick(com.orhanobut.dialogplus.DialogPlus dialogPlus, View view) {
         // Only clicks on btnDialog act; clicks from any other view in the dialog are ignored.
         switch (view.getId()) {
             case R.id.btnDialog:
-                dialogPlus.a();
+                dialogPlus.dismiss();
                 break;
         }
     }

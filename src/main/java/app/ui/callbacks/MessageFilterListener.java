@@ -2,12 +2,12 @@ package app.ui.callbacks;
 
 import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_FirebaseService;
 
-import d.a.b.a_2;
+import com.android.volley.AuthFailureError;
 
 /**
  * Error listener that sorts the message by type but changes no state for any type.
  */
-public class MessageFilterListener implements d.a.b.s.a_2 {
+public class MessageFilterListener implements com.android.volley.Response.ErrorListener {
     public final rlive_FirebaseService firebaseService;
 
     public MessageFilterListener(rlive_FirebaseService service) {
@@ -15,9 +15,9 @@ public class MessageFilterListener implements d.a.b.s.a_2 {
     }
 
     @Override
-    public void a(d.a.b.x message) {
-        if (!(message instanceof d.a.b.l_2) && !(message instanceof d.a.b.v) && !(message instanceof a_2) && !(message instanceof d.a.b.o) && !(message instanceof d.a.b.n)) {
-            boolean handled = message instanceof d.a.b.w;
+    public void onErrorResponse(com.android.volley.VolleyError message) {
+        if (!(message instanceof com.android.volley.NetworkError) && !(message instanceof com.android.volley.ServerError) && !(message instanceof AuthFailureError) && !(message instanceof com.android.volley.ParseError) && !(message instanceof com.android.volley.NoConnectionError)) {
+            boolean handled = message instanceof com.android.volley.TimeoutError;
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import app.ui.rating.RatingDialog;
+import app.rating.RatingDialog;
 
 import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_startAct;
 

@@ -33,7 +33,7 @@ public class RemoteSdpTask implements Runnable {
         connection.peerConnectionClient.setRemoteDescription(sessionDescription);
         // The answer is created only after the remote description is set, because WebRTC needs the
         // remote offer in place first.
-        if (!connection.connectionParameters.initiator) {
+        if (!connection.roomParameters.initiator) {
             connection.logMessage("Creating ANSWER...");
             connection.peerConnectionClient.createAnswer();
         }

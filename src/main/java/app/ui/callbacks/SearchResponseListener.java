@@ -7,7 +7,7 @@ import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_viewfull;
 
 import org.json.JSONObject;
 
-public class SearchResponseListener implements d.a.b.s.b_2<JSONObject> {
+public class SearchResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     public final rlive_SearchActivity activity;
 
     public SearchResponseListener(rlive_SearchActivity activity) {
@@ -15,7 +15,7 @@ public class SearchResponseListener implements d.a.b.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // Any failure, such as a missing RoomId or Success key, opens rlive_viewfull instead of
         // starting a call.
         try {

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-public class TimeoutSettings extends b.p.b_2 {
+public class TimeoutSettings extends androidx.multidex.MultiDexApplication {
     /**
      * Timeout in milliseconds. The default of 4800 is 4.8 seconds.
      */

@@ -16,15 +16,15 @@ public class VideoSurfaceCallback implements SurfaceHolder.Callback {
     public void surfaceChanged(SurfaceHolder surfaceHolder, int format,
                                int width, int height) {
         // Stop a running preview before pointing the camera at the changed surface.
-        if (activity.cameraOpened) {
+        if (activity.previewing) {
             activity.camera.stopPreview();
-            activity.cameraOpened = false;
+            activity.previewing = false;
         }
-        // Errors are swallowed; failing before startPreview leaves cameraOpened false.
+        // Errors are swallowed; failing before startPreview leaves previewing false.
         try {
             activity.camera.setPreviewDisplay(surfaceHolder);
             activity.camera.startPreview();
-            activity.cameraOpened = true;
+            activity.previewing = true;
             rlive_viewfull.setCameraOrientation(activity, activity.cameraId, activity.camera);
         } catch (Exception e) {
         }
@@ -33,7 +33,7 @@ public class VideoSurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
         // Reacquired on every surface creation, matching the release in surfaceDestroyed.
-        activity.camera = rlive_viewfull.getCamera(activity);
+        activity.camera = rlive_viewfull.frontCameraOf(activity);
         Camera.Parameters parameters = activity.camera.getParameters();
         if (parameters.getSupportedFocusModes().contains(
                 Camera.Parameters.FOCUS_MODE_AUTO)) {
@@ -46,6 +46,6 @@ public class VideoSurfaceCallback implements SurfaceHolder.Callback {
         activity.camera.release();
         // A released Camera must not be reused, so the field is cleared.
         activity.camera = null;
-        activity.cameraOpened = false;
+        activity.previewing = false;
     }
 }

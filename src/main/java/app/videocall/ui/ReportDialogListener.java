@@ -4,10 +4,10 @@ import android.view.View;
 
 import landevex.randomchat.live.talktostrangers.R;
 
-import d.h.a.g_2;
-import d.h.a.t;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
 
-public class ReportDialogListener implements t {
+public class ReportDialogListener implements OnClickListener {
 
     private final VideoCallFragment fragment;
 
@@ -16,16 +16,16 @@ public class ReportDialogListener implements t {
     }
 
     @Override
-    public void a(g_2 dialog, View v) {
+    public void onClick(DialogPlus dialog, View v) {
         // Both report reasons take the same path: performClick on the disconnect button runs
         // HangupClickListener, so reporting ends the call.
         switch (v.getId()) {
             case R.id.tvBehaviour:
-                dialog.a();
+                dialog.dismiss();
                 fragment.disconnectButton.performClick();
                 break;
             case R.id.tvIncorrectGender:
-                dialog.a();
+                dialog.dismiss();
                 fragment.disconnectButton.performClick();
                 break;
             default:

@@ -24,9 +24,9 @@ import landevex.randomchat.live.talktostrangers.R;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
-import d.h.a.F;
-import d.h.a.g_2;
-import d.h.a.h_2;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
 
 import org.webrtc.RendererCommon;
 
@@ -112,7 +112,7 @@ public class VideoCallFragment extends Fragment {
         micToggle.setOnCheckedChangeListener(new MicToggleListener(VideoCallFragment.this));
 
         FloatingActionMenu fabMenu = (FloatingActionMenu) rootView.findViewById(R.id.fabMenu);
-        fabMenu.b(false);
+        fabMenu.close(false);
 
         cameraFab = (FloatingActionButton) rootView.findViewById(R.id.fab_switch_camera);
         audioFab = (FloatingActionButton) rootView.findViewById(R.id.fab_switch_audio);
@@ -170,11 +170,11 @@ public class VideoCallFragment extends Fragment {
      * alert_dialog_report layout.
      */
     public void showReportDialog(Context context) {
-        h_2 alertBuilder = g_2.a(context);
-        alertBuilder.a(new F(R.layout.alert_dialog_report));
-        alertBuilder.a(Gravity.CENTER);
-        alertBuilder.a(new ReportDialogListener(VideoCallFragment.this));
-        g_2 alert = alertBuilder.a();
-        alert.e();
+        DialogPlusBuilder alertBuilder = DialogPlus.newDialog(context);
+        alertBuilder.setContentHolder(new ViewHolder(R.layout.alert_dialog_report));
+        alertBuilder.setGravity(Gravity.CENTER);
+        alertBuilder.setOnClickListener(new ReportDialogListener(VideoCallFragment.this));
+        DialogPlus alert = alertBuilder.create();
+        alert.show();
     }
 }

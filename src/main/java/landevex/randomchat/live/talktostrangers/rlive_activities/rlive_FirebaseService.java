@@ -13,10 +13,10 @@ import app.util.VideoItem;
 
 import landevex.randomchat.live.talktostrangers.rlive_utils.JsonData;
 
-import d.a.b.a.l_2;
-import d.a.b.a.o;
-import d.a.b.f_2;
-import d.a.b.r;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 
 import java.util.ArrayList;
 
@@ -30,8 +30,8 @@ import org.json.JSONObject;
 public class rlive_FirebaseService extends Service {
 
     public JSONArray videoArray;
-    public r requestQueue;
-    public l_2 request;
+    public RequestQueue requestQueue;
+    public JsonObjectRequest request;
     public ArrayList<VideoItem> videoList;
     public JSONObject responseObject;
 
@@ -39,7 +39,7 @@ public class rlive_FirebaseService extends Service {
     public void onCreate() {
         super.onCreate();
         Log.e("Service", "Created");
-        requestQueue = o.a(this);
+        requestQueue = Volley.newRequestQueue(this);
         JsonData jd=new JsonData();
         String jsonS;
         // The request URL comes from decrypting this hex string with JsonData.
@@ -125,16 +125,16 @@ public class rlive_FirebaseService extends Service {
      * videoList is reset here, so each load starts from an empty list.
      */
     public final void loadVideos(String url) {
-        requestQueue = o.a(this);
+        requestQueue = Volley.newRequestQueue(this);
         videoList=new ArrayList<>();
         Uri builtUri;
         Uri parsedUri = Uri.parse(url);
         Uri.Builder uriBuilder = parsedUri.buildUpon();
         builtUri = uriBuilder.build();
-        request = new l_2(0, builtUri.toString(), null, new RandomVideoResponseListener(this), new MessageFilterListener(this));
-        request.a(new f_2(30000, 1, 1.0f));
-        request.b((Object) "MY_TAG");
-        requestQueue.a(request);
+        request = new JsonObjectRequest(0, builtUri.toString(), null, new RandomVideoResponseListener(this), new MessageFilterListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        request.setTag((Object) "MY_TAG");
+        requestQueue.add(request);
     }
 
 

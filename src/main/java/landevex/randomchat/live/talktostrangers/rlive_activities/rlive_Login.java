@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdIds;
 import app.ads.NativeAdHelper;
@@ -18,7 +18,7 @@ import landevex.randomchat.live.talktostrangers.R;
 
 import java.util.Random;
 
-public class rlive_Login extends m {
+public class rlive_Login extends AppCompatActivity {
 
     public Handler handler = new Handler();
     public Runnable r = new LoginCounterUpdater(this);
@@ -33,6 +33,22 @@ public class rlive_Login extends m {
     }
 
     public static Random random = new Random();
+
+    public static int getCounter(rlive_Login login) {
+        return login.count;
+    }
+
+    public static int incrementCounter(rlive_Login login) {
+        return login.count++;
+    }
+
+    public static long getTimeoutMillis(rlive_Login login) {
+        return login.time;
+    }
+
+    public static Handler getHandler(rlive_Login login) {
+        return login.handler;
+    }
     public long time = 0;
 
     @Override

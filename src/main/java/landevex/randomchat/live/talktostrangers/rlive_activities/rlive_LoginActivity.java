@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdIds;
 import app.ads.AdPrefs;
@@ -33,7 +33,7 @@ import com.wang.avi.AVLoadingIndicatorView;
  * Name-entry screen. It stores the device ANDROID_ID, wires the go button and radio group, and
  * spins rotatingLayout once.
  */
-public class rlive_LoginActivity extends m {
+public class rlive_LoginActivity extends AppCompatActivity {
 
     public AVLoadingIndicatorView progressIndicator;
     public LinearLayout userContainer;
@@ -72,6 +72,7 @@ public class rlive_LoginActivity extends m {
         Prefs.saveString(Prefs.ANDROID_ID_KEY, androidId, this);
         progressIndicator = (AVLoadingIndicatorView) findViewById(R.id.stylishProgress);
         userContainer = (LinearLayout) findViewById(R.id.userContainer);
+        rotatingLayout = (LinearLayout) findViewById(R.id.rotatingLayout);
         userCountView = (ImageView) findViewById(R.id.tvUserCount);
         letsGoButton = (ImageView) findViewById(R.id.ivLetsGO);
         letsGoButton.setOnClickListener(new LoginClickListener(this));
@@ -91,6 +92,14 @@ public class rlive_LoginActivity extends m {
     public final void setupUserNameInput() {
         userNameInput = (EditText) findViewById(R.id.user_name);
         userNameInput.addTextChangedListener(new UserNameWatcher(userNameInput));
+    }
+
+    public static EditText getUserNameInput(rlive_LoginActivity activity) {
+        return activity.userNameInput;
+    }
+
+    public static void hideKeyboardOf(rlive_LoginActivity activity) {
+        activity.hideKeyboard();
     }
 
     /**

@@ -10,13 +10,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import b.a.a.m;
-import b.f.b.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.ads.AdIds;
 import app.ads.AdPrefs;
-import app.ui.callbacks.InterstitialAdListener;
-import app.ui.callbacks.StartScreenRunnable;
+import app.ui.callbacks.SplashAdListener;
+import app.ui.callbacks.SplashDelayRunnable;
 import app.util.Prefs;
 
 import landevex.randomchat.live.talktostrangers.R;
@@ -33,7 +33,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-import d.a.b.y;
+import com.android.volley.VolleyLog;
 import d.c.x;
 import d.g.db;
 
@@ -41,12 +41,12 @@ import d.g.db;
  * Launch screen. It starts the ad SDKs and three download services, fills default ad ids, then
  * opens rlive_startAct once the permissions are granted.
  */
-public class rlive_Splash extends m {
+public class rlive_Splash extends AppCompatActivity {
     public AdPrefs settings;
     public APIService apiService;
     public static InterstitialAd adMob;
     /**
-     * A static handler on the main looper, so StartScreenRunnable runs on the UI thread.
+     * A static handler on the main looper, so SplashDelayRunnable runs on the UI thread.
      */
     public static Handler handler = new Handler(Looper.getMainLooper());
 
@@ -103,9 +103,9 @@ public class rlive_Splash extends m {
         // Runtime permissions start at API 23. Older versions grant them at install and go
         // straight on.
         if (Build.VERSION.SDK_INT >= 23) {
-            int phoneStatePermissionCheck = a_2.a(this, Manifest.permission.READ_PHONE_STATE);
-            int cameraPermissionCheck = a_2.a(this, Manifest.permission.CAMERA);
-            int recordAudioPermissionCheck = a_2.a(this, Manifest.permission.RECORD_AUDIO);
+            int phoneStatePermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
+            int cameraPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+            int recordAudioPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
 
             // -1 is PERMISSION_DENIED. If any one permission is missing, all three are requested
             // again.
@@ -142,7 +142,7 @@ public class rlive_Splash extends m {
          */
         public static void initializeAudienceNetwork(final Context ctx) {
             if (!AudienceNetworkAds.isInitialized(ctx)) {
-                if (y.b) {
+                if (VolleyLog.DEBUG) {
                     AdSettings.turnOnSDKDebugger(ctx);
                 }
                 AudienceNetworkAds
@@ -165,7 +165,7 @@ public class rlive_Splash extends m {
     public final InterstitialAd createInterstitialAd() {
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AdIds.adBannerUnitId);
-        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        interstitialAd.setAdListener(new SplashAdListener(this));
         return interstitialAd;
     }
 
@@ -255,8 +255,8 @@ public class rlive_Splash extends m {
     }
 
     public void scheduleStart() {
-        // StartScreenRunnable runs 1500 ms after permissions clear.
-        handler.postDelayed(new StartScreenRunnable(this), 1500L);
+        // SplashDelayRunnable runs 1500 ms after permissions clear.
+        handler.postDelayed(new SplashDelayRunnable(this), 1500L);
     }
 
     public void loadInterstitialAd() {

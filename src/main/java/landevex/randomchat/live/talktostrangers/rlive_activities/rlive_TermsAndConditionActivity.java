@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
-import app.ui.callbacks.CloseClickListener;
+import app.ui.callbacks.FinishOnClickListener;
 
 import landevex.randomchat.live.talktostrangers.R;
 
@@ -22,6 +22,6 @@ public class rlive_TermsAndConditionActivity extends Activity {
         webview.loadUrl("file:///android_asset/pripolicy.html");
 
         View closeView = findViewById(R.id.ivClose);
-        closeView.setOnClickListener(new CloseClickListener(this));
+        closeView.setOnClickListener(new FinishOnClickListener(this));
     }
 }

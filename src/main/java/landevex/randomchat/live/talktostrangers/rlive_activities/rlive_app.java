@@ -12,9 +12,9 @@ import app.util.VideoItem;
 
 import landevex.randomchat.live.talktostrangers.R;
 
-import d.h.a.F;
-import d.h.a.g_2;
-import d.h.a.h_2;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
 
 import java.util.ArrayList;
 
@@ -63,17 +63,17 @@ public class rlive_app extends TimeoutSettings {
 	 * contain both ids.
 	 */
 	public void showAlertDialog(Context ctx, String title, String content) {
-		h_2 builder = g_2.a(ctx);
-		builder.a(new F(R.layout.alert_dialog));
-		builder.a(Gravity.CENTER);
-		builder.a(new DialogButtonListener(this));
-		builder.a(true);
-		g_2 alertDialog = builder.a();
-		alertDialog.e();
-		TextView tvContent = (TextView) alertDialog.a(R.id.tvContent);
+		DialogPlusBuilder builder = DialogPlus.newDialog(ctx);
+		builder.setContentHolder(new ViewHolder(R.layout.alert_dialog));
+		builder.setGravity(Gravity.CENTER);
+		builder.setOnClickListener(new DialogButtonListener(this));
+		builder.setCancelable(true);
+		DialogPlus alertDialog = builder.create();
+		alertDialog.show();
+		TextView tvContent = (TextView) alertDialog.findViewById(R.id.tvContent);
 
 		tvContent.setText(content);
-		TextView dialogtitle = (TextView) alertDialog.a(R.id.dialogtitle);
+		TextView dialogtitle = (TextView) alertDialog.findViewById(R.id.dialogtitle);
 		dialogtitle.setText(title);
 	}
 

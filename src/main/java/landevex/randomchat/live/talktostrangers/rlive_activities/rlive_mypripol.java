@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.callbacks.PrivacyWebViewClient;
 
@@ -17,7 +17,7 @@ import landevex.randomchat.live.talktostrangers.R;
  * Screen that shows the privacy policy page in a WebView, with a progress bar and a back arrow in
  * the toolbar.
  */
-public class rlive_mypripol extends m {
+public class rlive_mypripol extends AppCompatActivity {
     public ProgressBar progressBar;
     public WebView webView;
     /**
@@ -35,9 +35,9 @@ public class rlive_mypripol extends m {
         super.onCreate(bundle);
         setContentView(R.layout.rlive_activity_privacy_policy);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_call);
-        a(toolbar);
-        h().d(true);
-        h().a("Privacy Policy");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Privacy Policy");
         // Both views must be looked up before loadPrivacyPolicy, which uses webView straight away.
         this.webView = (WebView) findViewById(R.id.webViewPrivacy);
         this.progressBar = (ProgressBar) findViewById(R.id.progressBarPrivacy);

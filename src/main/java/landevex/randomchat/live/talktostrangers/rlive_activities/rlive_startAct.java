@@ -18,18 +18,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.callbacks.StartPromptCancelListener;
-import app.ui.callbacks.StartPromptRateListener;
-import app.ui.callbacks.StartRatingDialogListener;
-import app.ui.callbacks.TermsClickListener;
-import app.ui.callbacks.PolicyCheckListener;
-import app.ui.callbacks.PolicyWebViewClient;
-import app.ui.callbacks.PolicyAcceptListener;
+import app.ui.callbacks.LaterDialogListener;
+import app.ui.callbacks.UpdateDialogListener;
+import app.ui.callbacks.RatingListener;
+import app.ui.callbacks.TermsClickListener2;
+import app.ui.callbacks.AgreementCheckListener;
+import app.ui.callbacks.StartWebViewClient;
+import app.ui.callbacks.NoopDialogClickListener;
 import app.ui.callbacks.PolicyAcceptClickListener;
-import app.ui.callbacks.ExitYesListener;
-import app.ui.callbacks.ExitNoListener;
+import app.ui.callbacks.ExitDialogClickListener;
+import app.ui.callbacks.DismissDialogClickListener;
 import app.ui.callbacks.ExitRateListener;
 import app.ads.NativeAdHelper;
 import app.ads.AdIds;
@@ -45,7 +45,7 @@ import com.facebook.ads.AdSettings;
  * Start screen: five image buttons that all route to onclick, the one-time policy dialog, rating
  * prompts and ads.
  */
-public class rlive_startAct extends m {
+public class rlive_startAct extends AppCompatActivity {
 
     public ImageView liveChatButton;
     public ImageView rateUsButton;
@@ -98,7 +98,7 @@ public class rlive_startAct extends m {
 
     public void showRatingDialog() {
         RatingDialog ratingDialog = new RatingDialog(this);
-        ratingDialog.setListener(new StartRatingDialogListener(this));
+        ratingDialog.setListener(new RatingListener(this));
         ratingDialog.setStarCount(5);
         ratingDialog.show();
     }
@@ -112,8 +112,8 @@ public class rlive_startAct extends m {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Alert");
         builder.setMessage("Do you want to Exit?");
-        builder.setPositiveButton("yes", new ExitYesListener(this));
-        builder.setNegativeButton("No", new ExitNoListener(this));
+        builder.setPositiveButton("yes", new ExitDialogClickListener(this));
+        builder.setNegativeButton("No", new DismissDialogClickListener(this));
         builder.setNeutralButton("Rate Us", new ExitRateListener(this));
         builder.create().show();
     }
@@ -144,7 +144,7 @@ public class rlive_startAct extends m {
         this.agreed = defaultSharedPreferences.getBoolean("agreed", false);
         TextView textView = (TextView) findViewById(R.id.tvTermsCondition);
         textView.setText(Html.fromHtml("<p>By using our app you agree with our&nbsp;<span style=\"text-decoration: underline; color: #ff0000;\">policy</span>.Policy violators will be banned. keep your face visible in camera frame.</p>"));
-        textView.setOnClickListener(new TermsClickListener(this));
+        textView.setOnClickListener(new TermsClickListener2(this));
         // The flag is stored as true before the dialog is shown, so the dialog appears only on the
         // first run, however that run ends.
         if (!this.agreed) {
@@ -159,15 +159,15 @@ public class rlive_startAct extends m {
             // Not cancelable: Back or an outside tap cannot dismiss it, only the button can.
             builder.setCancelable(false);
             CheckBox checkBox = new CheckBox(this);
-            checkBox.setOnCheckedChangeListener(new PolicyCheckListener(this));
+            checkBox.setOnCheckedChangeListener(new AgreementCheckListener(this));
             checkBox.setText("I accept this privacy policy");
             WebView webView = new WebView(this);
             webView.loadUrl("file:///android_asset/pripolicy.html");
-            webView.setWebViewClient(new PolicyWebViewClient(this));
+            webView.setWebViewClient(new StartWebViewClient(this));
             linearLayout.addView(checkBox);
             linearLayout.addView(webView);
             builder.setView(linearLayout);
-            builder.setNegativeButton("Accept", new PolicyAcceptListener(this));
+            builder.setNegativeButton("Accept", new NoopDialogClickListener(this));
             AlertDialog create = builder.create();
             create.show();
             // The button exists only after show(). Replacing its click listener stops the dialog
@@ -196,8 +196,8 @@ public class rlive_startAct extends m {
         ratingBuilder.setPositiveText("Yes Go!");
         ratingBuilder.setNegativeText("No...");
         ratingBuilder.setIcon(R.drawable.logo);
-        ratingBuilder.setOnRateListener(new StartPromptRateListener(this));
-        ratingBuilder.setOnCancelListener(new StartPromptCancelListener(this));
+        ratingBuilder.setOnRateListener(new UpdateDialogListener(this));
+        ratingBuilder.setOnCancelListener(new LaterDialogListener(this));
         ratingBuilder.show();
         super.onStart();
     }

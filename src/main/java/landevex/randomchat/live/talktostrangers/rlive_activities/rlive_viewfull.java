@@ -14,10 +14,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.callbacks.CameraSurfaceCallback;
-import app.ui.callbacks.VideoPreparedListener;
+import app.ui.callbacks.VideoSurfaceCallback;
+import app.ui.callbacks.PreviewPreparedListener;
 import app.ui.callbacks.VideoCompletionListener;
 import app.ads.NativeAdHelper;
 import app.ads.AdPrefs;
@@ -31,7 +31,7 @@ import java.util.Collections;
 /**
  * Call screen: shows the camera preview over a video picked at random from the app-wide list.
  */
-public class rlive_viewfull extends m {
+public class rlive_viewfull extends AppCompatActivity {
 
     public SurfaceView surfaceView;
     public VideoView videoView;
@@ -90,7 +90,7 @@ public class rlive_viewfull extends m {
         try {
             this.camera = Camera.open(1);
             this.previewing = false;
-            this.surfaceHolder.addCallback(new CameraSurfaceCallback(this));
+            this.surfaceHolder.addCallback(new VideoSurfaceCallback(this));
             // surfaceHolder has to be set in onCreate before this runs.
             this.surfaceHolder.setType(3);
             this.surfaceHolder.setFormat(-2);
@@ -136,7 +136,7 @@ public class rlive_viewfull extends m {
             Collections.shuffle(this.videoList);
             this.videoView.setVideoURI(Uri.parse(this.videoList.get(0).getImage()));
             Log.d("TAG", this.videoList.get(0).getImage());
-            this.videoView.setOnPreparedListener(new VideoPreparedListener(this));
+            this.videoView.setOnPreparedListener(new PreviewPreparedListener(this));
             this.videoView.setOnCompletionListener(new VideoCompletionListener(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -199,9 +199,16 @@ public class rlive_viewfull extends m {
 
     @SuppressLint({"MissingPermission"})
     public void cleanup() {
+        if (this.camera != null) {
+            this.camera.stopPreview();
+            this.camera.release();
+            this.camera = null;
+            this.previewing = false;
+        }
     }
 
     @SuppressLint({"MissingPermission"})
     public void cleanupOnClick() {
+        cleanup();
     }
 }

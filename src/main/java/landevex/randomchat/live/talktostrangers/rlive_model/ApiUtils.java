@@ -20,6 +20,6 @@ public class ApiUtils
         }
         // A new client is built on each call. If decryption throws, decrypt stays null and trim()
         // throws NullPointerException here.
-        return RetrofitClient.getClient(decrypt.trim()).a(APIService.class);
+        return RetrofitClient.getClient(decrypt.trim()).create(APIService.class);
     }
 }

@@ -1,18 +1,18 @@
 package landevex.randomchat.live.talktostrangers.rlive_model;
 
-import i.F;
-import i.b.a_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import l.G;
+import retrofit2.Retrofit;
 
 public class RetrofitClient
 {
 
-    public static F okHttpClient;
+    public static OkHttpClient okHttpClient;
 
-    public static G retrofit = null;
+    public static Retrofit retrofit = null;
     /**
      * This runs once when the class loads, so every client from getClient shares this one
      * instance.
@@ -20,24 +20,24 @@ public class RetrofitClient
     static
     {
 
-        F.a_2 b = new F().r();
-        b.a(1, TimeUnit.MINUTES);
-        b.b(1, TimeUnit.MINUTES);
-        b.c(1, TimeUnit.MINUTES);
+        OkHttpClient.Builder b = new OkHttpClient().newBuilder();
+        b.connectTimeout(1, TimeUnit.MINUTES);
+        b.readTimeout(1, TimeUnit.MINUTES);
+        b.writeTimeout(1, TimeUnit.MINUTES);
 
-        a_2 loggingInterceptor = new a_2();
-        loggingInterceptor.a(a_2.a_3.BODY);
-        b.a(loggingInterceptor);
-        okHttpClient = b.a();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        b.addInterceptor(loggingInterceptor);
+        okHttpClient = b.build();
     }
 
-    public static G getClient(String baseUrl)
+    public static Retrofit getClient(String baseUrl)
     {
-        G.a_2 retrofitbuilder = new G.a_2();
-        retrofitbuilder.a(baseUrl);
-        retrofitbuilder.a(okHttpClient);
-        retrofitbuilder.a(l.a.a.a_2.a());
+        Retrofit.Builder retrofitbuilder = new Retrofit.Builder();
+        retrofitbuilder.baseUrl(baseUrl);
+        retrofitbuilder.client(okHttpClient);
+        retrofitbuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         // Each call replaces the static retrofit field with a new instance.
-        retrofit = retrofitbuilder.a();
+        retrofit = retrofitbuilder.build();
         return retrofit; }
 }

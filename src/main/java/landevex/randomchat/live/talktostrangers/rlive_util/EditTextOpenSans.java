@@ -5,9 +5,9 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import b.a.e.o;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class EditTextOpenSans extends o
+public class EditTextOpenSans extends AppCompatEditText
 {
     public OnBackButtonListener backButtonListener;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import b.a.e.G;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class TextViewSans extends G
+public class TextViewSans extends AppCompatTextView
 {
     public TextViewSans(Context context, AttributeSet attrs, int defStyle)
     {

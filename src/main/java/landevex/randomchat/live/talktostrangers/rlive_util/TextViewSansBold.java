@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import b.a.e.G;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class TextViewSansBold extends G
+public class TextViewSansBold extends AppCompatTextView
 {
     public TextViewSansBold(Context context, AttributeSet attrs, int defStyle)
     {

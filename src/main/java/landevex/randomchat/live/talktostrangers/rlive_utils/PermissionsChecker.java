@@ -2,7 +2,7 @@ package landevex.randomchat.live.talktostrangers.rlive_utils;
 
 import android.content.Context;
 
-import b.f.b.a_2;
+import androidx.core.content.ContextCompat;
 
 public class PermissionsChecker {
     public final Context context;
@@ -25,7 +25,7 @@ public class PermissionsChecker {
 
     public final boolean lacksPermission(String str) {
         // -1 matches PackageManager.PERMISSION_DENIED.
-        return a_2.a(this.context, str) == -1;
+        return ContextCompat.checkSelfPermission(this.context, str) == -1;
     }
 
 }
