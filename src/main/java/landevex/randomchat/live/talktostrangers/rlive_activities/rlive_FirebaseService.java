@@ -11,6 +11,7 @@ import app.ui.callbacks.MessageFilterListener;
 import app.ui.callbacks.RandomVideoResponseListener;
 import app.util.VideoItem;
 
+import landevex.randomchat.live.talktostrangers.R;
 import landevex.randomchat.live.talktostrangers.rlive_utils.JsonData;
 
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -42,12 +43,13 @@ public class rlive_FirebaseService extends Service {
         requestQueue = Volley.newRequestQueue(this);
         JsonData jd=new JsonData();
         String jsonS;
-        // The request URL comes from decrypting this hex string with JsonData.
+        // The request URL comes from decrypting this hex string with JsonData, or from the
+        // video_list_url setting when that fails.
         try {
             jsonS= new String(jd.decrypt("28299F5CC94AA3740F79CF1E9E15B036B936639F2CD25BE8E1DFF1D10100E49CE16DDD6F87B0A77A5947216FBA89884926E269F935A6C16257C23602334E2785"));
         } catch (Exception e) {
             e.printStackTrace();
-            jsonS = null;
+            jsonS = getString(R.string.video_list_url);
         }
         String jsonurl=jsonS.trim();
         loadVideos(jsonurl);

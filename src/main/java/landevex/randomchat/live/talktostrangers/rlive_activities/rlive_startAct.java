@@ -27,7 +27,7 @@ import app.ui.callbacks.TermsClickListener2;
 import app.ui.callbacks.AgreementCheckListener;
 import app.ui.callbacks.StartWebViewClient;
 import app.ui.callbacks.NoopDialogClickListener;
-import app.ui.callbacks.PolicyAcceptClickListener;
+import app.ui.callbacks.PrivacyAcceptClickListener;
 import app.ui.callbacks.ExitDialogClickListener;
 import app.ui.callbacks.DismissDialogClickListener;
 import app.ui.callbacks.ExitRateListener;
@@ -171,10 +171,10 @@ public class rlive_startAct extends AppCompatActivity {
             AlertDialog create = builder.create();
             create.show();
             // The button exists only after show(). Replacing its click listener stops the dialog
-            // from closing itself on the tap, so PolicyAcceptClickListener, given the checkbox and
+            // from closing itself on the tap, so PrivacyAcceptClickListener, given the checkbox and
             // the dialog, decides what happens; the listener set on the builder at the line above
             // no longer runs for this button.
-            create.getButton(-2).setOnClickListener(new PolicyAcceptClickListener(this, checkBox, create));
+            create.getButton(-2).setOnClickListener(new PrivacyAcceptClickListener(this, checkBox, create));
         }
     }
 

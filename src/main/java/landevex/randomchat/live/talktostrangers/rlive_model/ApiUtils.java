@@ -4,7 +4,7 @@ import landevex.randomchat.live.talktostrangers.rlive_utils.JsonData;
 
 public class ApiUtils
 {
-    public static final String BASE_URL = "";
+    public static final String BASE_URL = "http://localhost:8089/";
     public static APIService REST_CLIENT;
 
     public static APIService getAPIService()
@@ -17,9 +17,9 @@ public class ApiUtils
         } catch (Exception e)
         {
             e.printStackTrace();
+            decrypt = BASE_URL;
         }
-        // A new client is built on each call. If decryption throws, decrypt stays null and trim()
-        // throws NullPointerException here.
+        // A new client is built on each call. If decryption throws, BASE_URL is used.
         return RetrofitClient.getClient(decrypt.trim()).create(APIService.class);
     }
 }

@@ -1,0 +1,104 @@
+package landevex.randomchat.live.talktostrangers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_Splash;
+import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_startAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.server.StandInServer;
+
+/**
+ * The start job, run as the OS would run it: launcher, the three permissions it asks for, the services
+ * it starts, the 1.5 s wait, then the start screen. `launch` is also the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartAppTest {
+
+    static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+
+    @Test
+    public void launch() throws Exception {
+        StandInServer.start();
+        rlive_Splash splash = reach(Robolectric.buildActivity(rlive_Splash.class).setup());
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(1, request.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        splash.onRequestPermissionsResult(1, request.requestedPermissions, new int[]{0, 0, 0});
+        runStartedServices();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(rlive_startAct.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        rlive_startAct start = reach(Robolectric.buildActivity(rlive_startAct.class, next).setup());
+        screenshot(start, "target/start-screen.png");
+    }
+
+    @Test
+    public void refusedPermissionIsAskedAgainAndGoesNoFurther() {
+        rlive_Splash splash = Robolectric.buildActivity(rlive_Splash.class).setup().get();
+        splash.onRequestPermissionsResult(1, PERMISSIONS, new int[]{0, -1, 0});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        ShadowActivity.PermissionsRequest again = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(1, again.requestCode);
+        assertEquals(PERMISSIONS.length, again.requestedPermissions.length);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    static <T extends Activity> T reach(ActivityController<T> controller) {
+        System.out.println("reached: " + controller.get().getClass().getSimpleName());
+        return controller.get();
+    }
+
+    /** Does the OS's part for each service the app started: creates and starts it, lets it work. */
+    @SuppressWarnings("unchecked")
+    static void runStartedServices() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Service service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+            System.out.println("service started: " + type.getSimpleName());
+            for (int i = 0; i < 200 && !shadowOf(service).isStoppedBySelf(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            System.out.println("service " + (shadowOf(service).isStoppedBySelf() ? "done: " : "still running: ") + type.getSimpleName());
+        }
+    }
+
+    static void screenshot(Activity activity, String path) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + path);
+    }
+}

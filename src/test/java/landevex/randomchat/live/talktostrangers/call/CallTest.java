@@ -1,0 +1,156 @@
+package landevex.randomchat.live.talktostrangers.call;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.videocall.ui.VideoCallFragment;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import landevex.randomchat.live.talktostrangers.R;
+import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_Connectioncall;
+import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_SearchActivity;
+import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_app;
+import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_viewfull;
+import landevex.randomchat.live.talktostrangers.rlive_utils.Consts;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.webrtc.RendererCommon;
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+
+    static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Taps search on a new search screen; returns the intent of the screen it opened. */
+    static Intent search() throws Exception {
+        rlive_SearchActivity search = Robolectric.buildActivity(rlive_SearchActivity.class).setup().get();
+        search.startView.performClick();
+        assertEquals(View.VISIBLE, search.loadingView.getVisibility());
+        await(() -> shadowOf(search).peekNextStartedActivity() != null);
+        return shadowOf(search).getNextStartedActivity();
+    }
+
+    /** A call screen for the intent, once it has joined its room. */
+    static rlive_Connectioncall call(Intent intent) throws Exception {
+        rlive_Connectioncall call = Robolectric.buildActivity(rlive_Connectioncall.class, intent).setup().get();
+        await(() -> call.roomParameters != null);
+        return call;
+    }
+
+    static rlive_Connectioncall loneCall() throws Exception {
+        StandInServer.start();
+        return call(new Intent(RuntimeEnvironment.getApplication(), rlive_Connectioncall.class)
+                .putExtra("org.appspot.apprtc.ROOMID", "Videocall_lone" + System.nanoTime()));
+    }
+
+    static void assertIcon(int drawable, ImageView view) {
+        assertEquals(drawable, shadowOf(view.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void twoSearchersArePairedAndConnect() throws Exception {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Consts.PERMISSIONS);
+        Intent first = search(), second = search();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(rlive_Connectioncall.class.getName(), first.getComponent().getClassName());
+        String room = first.getStringExtra("org.appspot.apprtc.ROOMID");
+        assertTrue(room.startsWith("Videocall_"));
+        assertEquals(room, second.getStringExtra("org.appspot.apprtc.ROOMID"));
+
+        rlive_Connectioncall a = call(first), b = call(second);
+        assertTrue(a.roomParameters.initiator);
+        assertFalse(b.roomParameters.initiator);
+        // offer, answer and candidates crossed through the room: both sides connect and show stats
+        await(() -> a.iceConnected && b.iceConnected);
+        await(() -> ((TextView) b.statsView.controlsView).getText().toString().contains("googCandidatePair"));
+        // a connected call outlives the fake-call time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(rlive_app.getInstance().timeoutMs + 1000));
+        assertFalse(a.isFinishing() || b.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        // hanging up leaves the room; the peer learns it and ends its call too
+        a.callFragment.disconnectButton.performClick();
+        assertTrue(a.isFinishing());
+        assertNull(a.signalingClient);
+        assertNull(a.peerConnectionClient);
+        await(b::isFinishing);
+    }
+
+    @Test
+    public void loneCallerBecomesFakeCall() throws Exception {
+        rlive_Connectioncall call = loneCall();
+        assertTrue(call.roomParameters.initiator);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(rlive_app.getInstance().timeoutMs));
+        assertEquals(rlive_viewfull.class.getName(), shadowOf(call).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(call.isFinishing());
+        assertNull(call.signalingClient);
+    }
+
+    @Test
+    public void callControls() throws Exception {
+        rlive_Connectioncall call = loneCall();
+        VideoCallFragment fragment = call.callFragment;
+        fragment.cameraFab.performClick();
+        assertIcon(R.drawable.ic_camera_rear_white_24dp, fragment.cameraFab);
+        fragment.cameraFab.performClick();
+        assertIcon(R.drawable.ic_camera_front_white_24dp, fragment.cameraFab);
+        fragment.audioFab.performClick();
+        assertIcon(R.drawable.ic_mic_white_24dp, fragment.audioFab);
+        fragment.audioFab.performClick();
+        assertFalse(fragment.micEnabled);
+        assertIcon(R.drawable.ic_microphone_off_white_24dp, fragment.audioFab);
+        fragment.scalingButton.performClick();
+        assertEquals(RendererCommon.ScalingType.SCALE_ASPECT_FIT, call.remoteRender.scalingType);
+        fragment.scalingButton.performClick();
+        assertEquals(RendererCommon.ScalingType.SCALE_ASPECT_FILL, call.remoteRender.scalingType);
+        call.remoteRender.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.isHidden());
+
+        // both ways into the report dialog, and both reasons end the call
+        fragment.moreButton.performClick();
+        call.findViewById(R.id.tvBehaviour).performClick();
+        assertTrue(call.isFinishing());
+        rlive_Connectioncall other = loneCall();
+        other.callFragment.reportFab.performClick();
+        other.findViewById(R.id.tvIncorrectGender).performClick();
+        assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void searchServerErrorOpensViewfull() throws Exception {
+        StandInServer.start().stop(0);
+        StandInServer.server = null;
+        rlive_SearchActivity search = Robolectric.buildActivity(rlive_SearchActivity.class).setup().get();
+        // without the call's permissions a dialog says so; its cancel button closes it
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        search.startView.performClick();
+        await(() -> shadowOf(search).peekNextStartedActivity() != null);
+        assertEquals(rlive_viewfull.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+}

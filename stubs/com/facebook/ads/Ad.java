@@ -1,0 +1,6 @@
+// Stand-in for Facebook Audience Network SDK: no network; see standin.ads.AdFill.
+package com.facebook.ads;
+
+public interface Ad {
+    void destroy();
+}
