@@ -10,6 +10,7 @@ import androidx.work.impl.utils.futures.SettableFuture;
 
 import java.util.Collections;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ public class ConstraintCheckRunnableTest {
         ConstraintTrackingWorker unmet = worker();
         unmet.mAreConstraintsUnmet = true;
         new ConstraintCheckRunnable(unmet, SettableFuture.create()).run();
-        assertEquals(Result.retry(), unmet.mFuture.get());
+        assertEquals(Result.retry(), unmet.mFuture.get(1, TimeUnit.SECONDS));
 
         ConstraintTrackingWorker met = worker();
         SettableFuture<Result> delegate = SettableFuture.create();
@@ -37,6 +38,6 @@ public class ConstraintCheckRunnableTest {
         assertFalse(met.mFuture.isDone());
         Result success = Result.success(new Data.Builder().putString("k", "v").build());
         delegate.set(success);
-        assertEquals(success, met.mFuture.get());
+        assertEquals(success, met.mFuture.get(1, TimeUnit.SECONDS));
     }
 }

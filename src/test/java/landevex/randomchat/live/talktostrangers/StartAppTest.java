@@ -1,14 +1,17 @@
 package landevex.randomchat.live.talktostrangers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
@@ -48,11 +52,11 @@ public class StartAppTest {
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        splash.onRequestPermissionsResult(1, request.requestedPermissions, new int[]{0, 0, 0});
+        answerPermissions(splash, request.requestedPermissions, new int[]{0, 0, 0});
         runStartedServices();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = nextScreen(splash);
         assertEquals(rlive_startAct.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         rlive_startAct start = reach(Robolectric.buildActivity(rlive_startAct.class, next).setup());
@@ -62,13 +66,32 @@ public class StartAppTest {
     @Test
     public void refusedPermissionIsAskedAgainAndGoesNoFurther() {
         rlive_Splash splash = Robolectric.buildActivity(rlive_Splash.class).setup().get();
-        splash.onRequestPermissionsResult(1, PERMISSIONS, new int[]{0, -1, 0});
+        answerPermissions(splash, PERMISSIONS, new int[]{0, -1, 0});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         ShadowActivity.PermissionsRequest again = shadowOf(splash).getLastRequestedPermission();
         assertEquals(1, again.requestCode);
         assertEquals(PERMISSIONS.length, again.requestedPermissions.length);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(nextScreen(splash));
+        assertFalse(splash.isFinishing());
+    }
+
+    /** Delivers the user's answer to the permission request as the OS does, through the activity result. */
+    static void answerPermissions(Activity activity, String[] permissions, int[] results) {
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
+                from(String.class, "@android:requestPermissions:"), from(int.class, 1), from(int.class, Activity.RESULT_OK),
+                from(Intent.class, answer), from(String.class, "answer"));
+    }
+
+    /** The next screen the activity started, passing over the OS's permission dialogs. */
+    static Intent nextScreen(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
     }
 
     static <T extends Activity> T reach(ActivityController<T> controller) {

@@ -33,6 +33,8 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
 
+    @org.junit.Before public void dbg() { org.robolectric.shadows.ShadowLog.stream = System.out; }
+
     static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

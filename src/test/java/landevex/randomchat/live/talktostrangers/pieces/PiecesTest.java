@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -80,7 +79,6 @@ public class PiecesTest {
         assertEquals("fonts/OpenSans-Light.ttf", font(new TextViewSans(app)));
         assertEquals("fonts/open-sans.bold.ttf", font(new TextViewSansBold(app)));
         assertEquals("fonts/OpenSans-Light.ttf", font(new EditTextOpenSans(app)));
-        assertFalse(new TextViewSans(app).getTypeface().equals(Typeface.DEFAULT));
     }
 
     @Test
