@@ -7,6 +7,8 @@ package standin.server;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.file.Files;
@@ -25,12 +27,21 @@ public class StandInServer {
         System.out.println("Stand-in server on " + ApiUtils.BASE_URL);
     }
 
-    /** Starts the server once; later calls return the running one. */
+    /**
+     * Starts the server once; later calls return the running one. Robolectric loads this class anew
+     * in each of its sandboxes: there the port is taken and the server that another sandbox started
+     * (kept in the system properties) is returned.
+     */
     public static synchronized HttpServer start() throws IOException {
         if (server != null) {
             return server;
         }
-        server = HttpServer.create(new InetSocketAddress(URI.create(ApiUtils.BASE_URL).getPort()), 0);
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), URI.create(ApiUtils.BASE_URL).getPort()), 0);
+        } catch (BindException e) {
+            return server = (HttpServer) System.getProperties().get("standin.server");
+        }
+        System.getProperties().put("standin.server", server);
         serve("/videos", "videos.json");
         serve("/houseads", "houseads.json");
         serve("/houseads_new", "houseads_new.json");

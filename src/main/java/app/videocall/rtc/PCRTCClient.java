@@ -61,7 +61,6 @@ public class PCRTCClient {
     private final PeerConnectionEvents events;
     private final PCObserver pcObserver = new PCObserver();
     private final SDPObserver sdpObserver = new SDPObserver();
-    private PeerConnectionFactory factory;
     private PeerConnection peerConnection;
     private VideoCapturer videoCapturer;
     private boolean videoCapturerStopped;
@@ -93,6 +92,7 @@ public class PCRTCClient {
         this.remoteRender = remoteRender;
         this.videoCapturer = videoCapturer;
         executor.execute(() -> {
+            PeerConnectionFactory factory;
             try {
                 factory = new PeerConnectionFactory();
             } catch (IllegalStateException e) {
@@ -100,7 +100,6 @@ public class PCRTCClient {
                 return;
             }
             peerConnection = factory.createPeerConnection(pcObserver);
-            isInitiator = false;
             // Without a camera the call goes on with audio only.
             if (this.videoCapturer != null) {
                 VideoSource videoSource = factory.createVideoSource();

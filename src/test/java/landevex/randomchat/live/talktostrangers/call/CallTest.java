@@ -4,15 +4,17 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.videocall.rtc.RtcSetup;
 import app.videocall.ui.VideoCallFragment;
+import com.github.clans.fab.FloatingActionButton;
+import com.sun.net.httpserver.HttpServer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import landevex.randomchat.live.talktostrangers.R;
@@ -21,6 +23,7 @@ import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_SearchAct
 import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_app;
 import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_viewfull;
 import landevex.randomchat.live.talktostrangers.rlive_utils.Consts;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +31,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.webrtc.RendererCommon;
+import standin.server.RoomHandler;
 import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
 
-    @org.junit.Before public void dbg() { org.robolectric.shadows.ShadowLog.stream = System.out; }
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        RtcSetup.init(new String[0]); // as the start screen does before any call
+    }
 
     static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
@@ -59,21 +67,21 @@ public class CallTest {
         return call;
     }
 
-    static rlive_Connectioncall loneCall() throws Exception {
-        StandInServer.start();
+    static rlive_Connectioncall loneCall(int runTimeMs) throws Exception {
         return call(new Intent(RuntimeEnvironment.getApplication(), rlive_Connectioncall.class)
-                .putExtra("org.appspot.apprtc.ROOMID", "Videocall_lone" + System.nanoTime()));
+                .putExtra("org.appspot.apprtc.ROOMID", "Videocall_lone" + System.nanoTime())
+                .putExtra("org.appspot.apprtc.RUNTIME", runTimeMs));
     }
 
-    static void assertIcon(int drawable, ImageView view) {
-        assertEquals(drawable, shadowOf(view.getDrawable()).getCreatedFromResId());
+    static void assertIcon(int drawable, FloatingActionButton fab) {
+        // the fab draws its icon as the top layer of its background
+        LayerDrawable layers = (LayerDrawable) fab.getBackground();
+        assertEquals(drawable, shadowOf(layers.getDrawable(layers.getNumberOfLayers() - 1)).getCreatedFromResId());
     }
 
     @Test
     public void twoSearchersArePairedAndConnect() throws Exception {
-        StandInServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Consts.PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Consts.PERMISSIONS);
         Intent first = search(), second = search();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(rlive_Connectioncall.class.getName(), first.getComponent().getClassName());
@@ -102,27 +110,33 @@ public class CallTest {
 
     @Test
     public void loneCallerBecomesFakeCall() throws Exception {
-        rlive_Connectioncall call = loneCall();
+        rlive_Connectioncall call = loneCall(0);
         assertTrue(call.roomParameters.initiator);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(rlive_app.getInstance().timeoutMs));
         assertEquals(rlive_viewfull.class.getName(), shadowOf(call).getNextStartedActivity().getComponent().getClassName());
         assertTrue(call.isFinishing());
         assertNull(call.signalingClient);
+
+        // with a run time the call just ends then
+        rlive_Connectioncall timed = loneCall(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(timed.isFinishing());
+        assertNull(shadowOf(timed).getNextStartedActivity());
     }
 
     @Test
     public void callControls() throws Exception {
-        rlive_Connectioncall call = loneCall();
+        rlive_Connectioncall call = loneCall(0);
         VideoCallFragment fragment = call.callFragment;
         fragment.cameraFab.performClick();
         assertIcon(R.drawable.ic_camera_rear_white_24dp, fragment.cameraFab);
         fragment.cameraFab.performClick();
         assertIcon(R.drawable.ic_camera_front_white_24dp, fragment.cameraFab);
         fragment.audioFab.performClick();
-        assertIcon(R.drawable.ic_mic_white_24dp, fragment.audioFab);
-        fragment.audioFab.performClick();
         assertFalse(fragment.micEnabled);
         assertIcon(R.drawable.ic_microphone_off_white_24dp, fragment.audioFab);
+        fragment.audioFab.performClick();
+        assertIcon(R.drawable.ic_mic_white_24dp, fragment.audioFab);
         fragment.scalingButton.performClick();
         assertEquals(RendererCommon.ScalingType.SCALE_ASPECT_FIT, call.remoteRender.scalingType);
         fragment.scalingButton.performClick();
@@ -135,7 +149,7 @@ public class CallTest {
         fragment.moreButton.performClick();
         call.findViewById(R.id.tvBehaviour).performClick();
         assertTrue(call.isFinishing());
-        rlive_Connectioncall other = loneCall();
+        rlive_Connectioncall other = loneCall(0);
         other.callFragment.reportFab.performClick();
         other.findViewById(R.id.tvIncorrectGender).performClick();
         assertTrue(other.isFinishing());
@@ -143,16 +157,21 @@ public class CallTest {
 
     @Test
     public void searchServerErrorOpensViewfull() throws Exception {
-        StandInServer.start().stop(0);
-        StandInServer.server = null;
-        rlive_SearchActivity search = Robolectric.buildActivity(rlive_SearchActivity.class).setup().get();
-        // without the call's permissions a dialog says so; its cancel button closes it
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
-        search.startView.performClick();
-        await(() -> shadowOf(search).peekNextStartedActivity() != null);
-        assertEquals(rlive_viewfull.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        // the server has no search for a while: it answers 404
+        HttpServer server = StandInServer.start();
+        server.removeContext("/search");
+        try {
+            rlive_SearchActivity search = Robolectric.buildActivity(rlive_SearchActivity.class).setup().get();
+            // without the call's permissions a dialog says so; its cancel button closes it
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(dialog.isShowing());
+            search.startView.performClick();
+            await(() -> shadowOf(search).peekNextStartedActivity() != null);
+            assertEquals(rlive_viewfull.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.createContext("/search", new RoomHandler());
+        }
     }
 }
