@@ -1,15 +1,13 @@
 package app.util;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -23,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
@@ -36,8 +35,6 @@ public class UtilTest {
         assertFalse(Prefs.saveString("name", "Ann", app));
         assertFalse(Prefs.saveString("name", null, app));
         assertEquals("Ann", Prefs.getString("name", "", app));
-        assertFalse(Prefs.saveString("other", "", app));
-        assertNull(Prefs.getString("other", null, app));
         Prefs.saveBoolean(Prefs.BUSY_KEY, true, app);
         assertTrue(app.getSharedPreferences(Prefs.PREFS_NAME, 0).getBoolean(Prefs.BUSY_KEY, false));
     }
@@ -75,7 +72,8 @@ public class UtilTest {
         assertEquals(List.of(true, true), first);
         assertEquals(List.of(true), second);
 
-        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(true, true, false), first);

@@ -95,6 +95,8 @@ public class CallTest {
         // offer, answer and candidates crossed through the room: both sides connect and show stats
         await(() -> a.iceConnected && b.iceConnected);
         await(() -> ((TextView) b.statsView.controlsView).getText().toString().contains("googCandidatePair"));
+        b.statsView.performClick();
+        assertEquals(View.INVISIBLE, b.statsView.controlsView.getVisibility());
         // a connected call outlives the fake-call time
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(rlive_app.getInstance().timeoutMs + 1000));
         assertFalse(a.isFinishing() || b.isFinishing());

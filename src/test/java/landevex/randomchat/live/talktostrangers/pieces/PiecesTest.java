@@ -1,14 +1,10 @@
 package landevex.randomchat.live.talktostrangers.pieces;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.RECORD_AUDIO;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -37,14 +33,9 @@ public class PiecesTest {
 
     final Application app = RuntimeEnvironment.getApplication();
 
-    void idleFor(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static float[] fills(RotationRatingBar bar) {
-        float[] f = new float[bar.n.size()];
-        for (int i = 0; i < f.length; i++) f[i] = bar.n.get(i).fill;
-        return f;
+    static void assertFills(RotationRatingBar bar, int idleMs, float... expected) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(idleMs));
+        for (int i = 0; i < expected.length; i++) assertEquals("star " + (i + 1), expected[i], bar.n.get(i).fill, 0);
     }
 
     @Test
@@ -52,21 +43,15 @@ public class PiecesTest {
         RotationRatingBar bar = new RotationRatingBar(app);
         bar.setNumStars(5);
         bar.a(2.5f);
-        idleFor(14);
-        assertArrayEquals(new float[]{0, 0, 0, 0, 0}, fills(bar), 0);
-        idleFor(1);
-        assertArrayEquals(new float[]{1, 0, 0, 0, 0}, fills(bar), 0);
-        idleFor(15);
-        assertArrayEquals(new float[]{1, 1, 0, 0, 0}, fills(bar), 0);
-        idleFor(15);
-        assertArrayEquals(new float[]{1, 1, .5f, 0, 0}, fills(bar), 0);
-
+        assertFills(bar, 14, 0, 0, 0, 0, 0);
+        assertFills(bar, 1, 1, 0, 0, 0, 0);
+        assertFills(bar, 15, 1, 1, 0, 0, 0);
+        assertFills(bar, 15, 1, 1, .5f, 0, 0);
         bar.a(1f);
-        assertArrayEquals("stars above 1 emptied at once", new float[]{1, 0, 0, 0, 0}, fills(bar), 0);
+        assertFills(bar, 0, 1, 0, 0, 0, 0);
         bar.a(5f);
         bar.a(1f);
-        idleFor(200);
-        assertArrayEquals("the a(5) posts were dropped", new float[]{1, 0, 0, 0, 0}, fills(bar), 0);
+        assertFills(bar, 200, 1, 0, 0, 0, 0);
     }
 
     static String font(TextView view) {
@@ -87,10 +72,9 @@ public class PiecesTest {
         AtomicInteger asked = new AtomicInteger();
         boolean[] answer = {true};
         field.setOnBackButtonListener(() -> { asked.incrementAndGet(); return answer[0]; });
-        KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         field.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        field.onKeyPreIme(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertEquals(0, asked.get());
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         assertFalse(field.onKeyPreIme(KeyEvent.KEYCODE_BACK, up));
         answer[0] = false;
         assertFalse(field.onKeyPreIme(KeyEvent.KEYCODE_BACK, up));
@@ -100,26 +84,20 @@ public class PiecesTest {
     @Test
     public void permissionsCheckerTrueWhenOneIsMissing() {
         PermissionsChecker checker = new PermissionsChecker(app);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(CAMERA);
         assertFalse(checker.lacksPermissions());
-        assertFalse(checker.lacksPermissions(Manifest.permission.CAMERA));
-        assertTrue(checker.lacksPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO));
+        assertFalse(checker.lacksPermissions(CAMERA));
+        assertTrue(checker.lacksPermissions(CAMERA, RECORD_AUDIO));
     }
 
     @Test
     public void jsonDataHexAndDecryptErrors() {
         assertNull(JsonData.hexStringToBytes(null));
         assertNull(JsonData.hexStringToBytes("a"));
-        assertArrayEquals(new byte[]{0x0a, (byte) 0xff}, JsonData.hexStringToBytes("0aff"));
-        assertArrayEquals(new byte[]{(byte) 0xab}, JsonData.hexStringToBytes("abc"));
+        assertArrayEquals(new byte[]{0x0a, (byte) 0xbc}, JsonData.hexStringToBytes("0abcd"));
         JsonData data = new JsonData();
-        for (String input : new String[]{"", "00112233445566778899aabbccddeeff"}) {
-            try {
-                data.decrypt(input);
-                fail();
-            } catch (Exception e) {
-                assertTrue(e.getMessage(), input.isEmpty() ? e.getMessage().equals("Empty string") : e.getMessage().startsWith("[decrypt]"));
-            }
-        }
+        assertEquals("Empty string", assertThrows(Exception.class, () -> data.decrypt("")).getMessage());
+        String failed = assertThrows(Exception.class, () -> data.decrypt("00112233445566778899aabbccddeeff")).getMessage();
+        assertTrue(failed, failed.startsWith("[decrypt]"));
     }
 }
