@@ -5,7 +5,7 @@ set -euo pipefail
 framework=$1
 cd "$(dirname "$0")"
 t=target
-mkdir -p $t/classes $t/test-classes $t/generated-sources/r
+mkdir -p $t/classes $t/test-classes $t/generated-sources/r $t/aar-unpacked
 exec 9>$t/.resources.lock && flock 9   # builds that run at the same time take turns here
 res_args=() packages=()
 for scope in main test; do
