@@ -76,8 +76,6 @@ public class PCRTCClient {
     private SessionDescription localSdp;
     private boolean isInitiator;
     private boolean isError;
-    private boolean renderVideo = true;
-    private boolean enableAudio = true;
     private Timer statsTimer;
 
     // The in-process engine needs neither the context nor the GL context.
@@ -105,13 +103,11 @@ public class PCRTCClient {
                 VideoSource videoSource = factory.createVideoSource();
                 this.videoCapturer.startCapture(videoWidth, videoHeight, videoFps);
                 localVideoTrack = factory.createVideoTrack("ARDAMSv0", videoSource);
-                localVideoTrack.setEnabled(renderVideo);
                 localVideoTrack.addSink(this.localRender);
                 localVideoSender = peerConnection.addTrack(localVideoTrack, Collections.singletonList("ARDAMS"));
             }
             AudioSource audioSource = factory.createAudioSource();
             localAudioTrack = factory.createAudioTrack("ARDAMSa0", audioSource);
-            localAudioTrack.setEnabled(enableAudio);
             peerConnection.addTrack(localAudioTrack, Collections.singletonList("ARDAMS"));
             Log.d(TAG, "Peer connection created.");
         });
@@ -164,27 +160,6 @@ public class PCRTCClient {
 
     public void setVideoMaxBitrate(Integer maxBitrateKbps) {
         executor.execute(new MaxBitrateTask(this, maxBitrateKbps));
-    }
-
-    public void setAudioEnabled(boolean enable) {
-        executor.execute(() -> {
-            enableAudio = enable;
-            if (localAudioTrack != null) {
-                localAudioTrack.setEnabled(enableAudio);
-            }
-        });
-    }
-
-    public void setVideoEnabled(boolean enable) {
-        executor.execute(() -> {
-            renderVideo = enable;
-            if (localVideoTrack != null) {
-                localVideoTrack.setEnabled(renderVideo);
-            }
-            if (remoteVideoTrack != null) {
-                remoteVideoTrack.setEnabled(renderVideo);
-            }
-        });
     }
 
     public void switchCamera() {
@@ -325,7 +300,6 @@ public class PCRTCClient {
                     return;
                 }
                 remoteVideoTrack = stream.videoTracks.get(0);
-                remoteVideoTrack.setEnabled(renderVideo);
                 remoteVideoTrack.addSink(remoteRender);
             });
         }
