@@ -173,7 +173,10 @@ public class CallTest {
             await(() -> shadowOf(search).peekNextStartedActivity() != null);
             assertEquals(rlive_viewfull.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         } finally {
-            server.createContext("/search", new RoomHandler());
+            RoomHandler rooms = new RoomHandler(); // search and rooms share one handler again
+            server.removeContext("/room/");
+            server.createContext("/search", rooms);
+            server.createContext("/room/", rooms);
         }
     }
 }
