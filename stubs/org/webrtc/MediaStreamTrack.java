@@ -4,7 +4,7 @@ package org.webrtc;
 public class MediaStreamTrack {
     private final String id;
     private final String kind;
-    private boolean enabled = true;
+    private final boolean enabled = true;
 
     MediaStreamTrack(String id, String kind) {
         this.id = id;
@@ -21,10 +21,5 @@ public class MediaStreamTrack {
 
     public boolean enabled() {
         return enabled;
-    }
-
-    public boolean setEnabled(boolean enable) {
-        enabled = enable;
-        return true;
     }
 }

@@ -5,10 +5,6 @@ public class SessionDescription {
     public enum Type {
         OFFER, ANSWER;
 
-        public String canonicalForm() {
-            return name().toLowerCase();
-        }
-
         public static Type fromCanonicalForm(String canonical) {
             return Type.valueOf(canonical.toUpperCase());
         }

@@ -9,8 +9,6 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
     public EglBase.Context eglContext;
     public RendererCommon.RendererEvents rendererEvents;
     public RendererCommon.ScalingType scalingType;
-    public boolean hardwareScaler;
-    public boolean mirror;
 
     public SurfaceViewRenderer(Context context) {
         super(context);
@@ -27,14 +25,6 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
 
     public void setScalingType(RendererCommon.ScalingType type) {
         scalingType = type;
-    }
-
-    public void setEnableHardwareScaler(boolean enabled) {
-        hardwareScaler = enabled;
-    }
-
-    public void setMirror(boolean mirror) {
-        this.mirror = mirror;
     }
 
     public void release() {
