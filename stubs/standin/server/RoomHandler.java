@@ -83,6 +83,10 @@ public class RoomHandler implements HttpHandler {
             room.read.remove(clientId);
             if (room.read.isEmpty()) {
                 rooms.remove(roomId);
+                // the app calls search room N "Videocall_N": once all have left it, it waits no more
+                if (roomId.equals("Videocall_" + waitingRoom)) {
+                    waitingRoom = null;
+                }
             } else {
                 room.messages.add(new String[]{clientId, "{\"type\":\"bye\"}"});
             }

@@ -21,6 +21,10 @@ public class RoomSignalingClient {
      * Set once joined, cleared on leave; errors and messages after leaving are not reported.
      */
     public volatile boolean connected;
+    /**
+     * Set on leave; a join answer that comes after it starts nothing and leaves the room again.
+     */
+    public boolean left;
 
     public RoomSignalingClient(IceCandidateSink events) {
         this.events = events;
@@ -37,8 +41,14 @@ public class RoomSignalingClient {
             public void onHttpComplete(String response) {
                 try {
                     JSONObject room = new JSONObject(response);
-                    clientId = room.getString("clientId");
-                    connected = true;
+                    synchronized (RoomSignalingClient.this) {
+                        clientId = room.getString("clientId");
+                        connected = true;
+                        if (left) {
+                            disconnectFromRoom();
+                            return;
+                        }
+                    }
                     events.onConnectedToRoom(new IceCandidateSink.ConnectionEvent(
                             room.getBoolean("initiator"), RoomSignalingClient.this.roomId, clientId,
                             RoomSignalingClient.this.roomUrl, null, null));
@@ -73,7 +83,8 @@ public class RoomSignalingClient {
     /**
      * Leaves the room; the server tells the other client with a "bye" message.
      */
-    public void disconnectFromRoom() {
+    public synchronized void disconnectFromRoom() {
+        left = true;
         if (connected) {
             connected = false;
             new AsyncHttpURLConnection("POST", roomUrl + "leave/" + roomId + "/" + clientId, null, postEvents).send();

@@ -199,16 +199,9 @@ public class rlive_viewfull extends AppCompatActivity {
 
     @SuppressLint({"MissingPermission"})
     public void cleanup() {
-        if (this.camera != null) {
-            this.camera.stopPreview();
-            this.camera.release();
-            this.camera = null;
-            this.previewing = false;
-        }
     }
 
     @SuppressLint({"MissingPermission"})
     public void cleanupOnClick() {
-        cleanup();
     }
 }

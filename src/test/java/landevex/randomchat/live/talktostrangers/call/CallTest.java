@@ -16,6 +16,7 @@ import app.videocall.ui.VideoCallFragment;
 import com.github.clans.fab.FloatingActionButton;
 import com.sun.net.httpserver.HttpServer;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 import landevex.randomchat.live.talktostrangers.R;
 import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_Connectioncall;
@@ -73,6 +74,26 @@ public class CallTest {
                 .putExtra("org.appspot.apprtc.RUNTIME", runTimeMs));
     }
 
+    /** Gives the search and the rooms a new room server, whose join answers wait for the latch. */
+    static RoomHandler newRooms(CountDownLatch joinAnswers) throws Exception {
+        HttpServer server = StandInServer.start();
+        RoomHandler rooms = new RoomHandler();
+        server.removeContext("/search");
+        server.removeContext("/room/");
+        server.createContext("/search", rooms);
+        server.createContext("/room/", exchange -> {
+            try {
+                if (exchange.getRequestURI().getPath().startsWith("/room/join/")) {
+                    joinAnswers.await();
+                }
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
+            rooms.handle(exchange);
+        });
+        return rooms;
+    }
+
     static void assertIcon(int drawable, FloatingActionButton fab) {
         // the fab draws its icon as the top layer of its background
         LayerDrawable layers = (LayerDrawable) fab.getBackground();
@@ -112,18 +133,39 @@ public class CallTest {
 
     @Test
     public void loneCallerBecomesFakeCall() throws Exception {
-        rlive_Connectioncall call = loneCall(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Consts.PERMISSIONS);
+        RoomHandler rooms = newRooms(new CountDownLatch(0));
+        Intent lone = search();
+        rlive_Connectioncall call = call(lone);
         assertTrue(call.roomParameters.initiator);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(rlive_app.getInstance().timeoutMs));
         assertEquals(rlive_viewfull.class.getName(), shadowOf(call).getNextStartedActivity().getComponent().getClassName());
         assertTrue(call.isFinishing());
         assertNull(call.signalingClient);
 
+        // the room it left waits no more: the next searcher gets a new room
+        await(() -> rooms.rooms.isEmpty());
+        assertNotEquals(lone.getStringExtra("org.appspot.apprtc.ROOMID"), search().getStringExtra("org.appspot.apprtc.ROOMID"));
+
         // with a run time the call just ends then
         rlive_Connectioncall timed = loneCall(1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(timed.isFinishing());
         assertNull(shadowOf(timed).getNextStartedActivity());
+    }
+
+    @Test
+    public void hangUpBeforeALateJoinAnswer() throws Exception {
+        CountDownLatch late = new CountDownLatch(1); // a slow network: the join answer comes late
+        RoomHandler rooms = newRooms(late);
+        rlive_Connectioncall call = Robolectric.buildActivity(rlive_Connectioncall.class, new Intent(
+                RuntimeEnvironment.getApplication(), rlive_Connectioncall.class)
+                .putExtra("org.appspot.apprtc.ROOMID", "Videocall_late")).setup().get();
+        call.callFragment.disconnectButton.performClick();
+        late.countDown();
+        // the late answer starts nothing, and the client it joined as leaves again
+        await(() -> rooms.lastClient == 1 && rooms.rooms.isEmpty());
+        assertNull(call.roomParameters);
     }
 
     @Test
@@ -173,10 +215,8 @@ public class CallTest {
             await(() -> shadowOf(search).peekNextStartedActivity() != null);
             assertEquals(rlive_viewfull.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         } finally {
-            RoomHandler rooms = new RoomHandler(); // search and rooms share one handler again
-            server.removeContext("/room/");
-            server.createContext("/search", rooms);
-            server.createContext("/room/", rooms);
+            server.createContext("/search");
+            newRooms(new CountDownLatch(0));
         }
     }
 }

@@ -195,9 +195,13 @@ public class ScreensTest {
             Camera camera = match.camera;
             way.accept(match);
             assertEquals(ShadowVideoView.STOP, shadowOf(match.videoView).getCurrentVideoState());
+            assertEquals(rlive_Login.class.getName(), started(match));
+            // The screen is gone from view: the OS takes its preview surface away.
+            for (SurfaceHolder.Callback callback : shadowOf(match.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceDestroyed(match.surfaceHolder);
+            }
             assertTrue(shadowOf(camera).isReleased());
             assertNull(match.camera);
-            assertEquals(rlive_Login.class.getName(), started(match));
             match = match(videos);
         }
     }
