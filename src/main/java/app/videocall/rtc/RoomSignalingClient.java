@@ -49,9 +49,7 @@ public class RoomSignalingClient {
                             return;
                         }
                     }
-                    events.onConnectedToRoom(new IceCandidateSink.ConnectionEvent(
-                            room.getBoolean("initiator"), RoomSignalingClient.this.roomId, clientId,
-                            RoomSignalingClient.this.roomUrl, null, null));
+                    events.onConnectedToRoom(new IceCandidateSink.ConnectionEvent(room.getBoolean("initiator")));
                     poll();
                 } catch (JSONException e) {
                     events.onChannelError("Room response error: " + e.getMessage());

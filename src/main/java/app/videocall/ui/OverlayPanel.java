@@ -1,6 +1,7 @@
 package app.videocall.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ public class OverlayPanel extends LinearLayout {
     public OverlayPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
         controlsView = new TextView(context);
+        ((TextView) controlsView).setTextColor(Color.WHITE); // readable on the call's black background
         addView(controlsView);
         setOnClickListener(new OverlayVisibilityListener(this));
     }

@@ -61,8 +61,8 @@ public class PCRTCClientTest {
         RtcSetup.init(new String[0]);
         a = new PCRTCClient(RuntimeEnvironment.getApplication(), EglBase.create(), ea);
         b = new PCRTCClient(RuntimeEnvironment.getApplication(), EglBase.create(), eb);
-        a.createPeerConnection(null, null, capturer, new IceCandidateSink.ConnectionEvent(true, "r", "1", "", null, null));
-        b.createPeerConnection(null, null, new Capturer(), new IceCandidateSink.ConnectionEvent(false, "r", "2", "", null, null));
+        a.createPeerConnection(null, null, capturer, new IceCandidateSink.ConnectionEvent(true));
+        b.createPeerConnection(null, null, new Capturer(), new IceCandidateSink.ConnectionEvent(false));
     }
 
     @Test

@@ -38,10 +38,7 @@ public class a_2 extends LinearLayout {
         }
     }
 
-    /** Fills the stars up to rating (the last one in part) and empties the rest. */
+    /** Sets the rating; RotationRatingBar overrides it. */
     public void a(float rating) {
-        for (b_2 star : n) {
-            star.a(Math.max(0f, Math.min(1f, rating - (star.getId() - 1))));
-        }
     }
 }
