@@ -4,7 +4,7 @@ package org.webrtc;
 public class MediaStreamTrack {
     private final String id;
     private final String kind;
-    private final boolean enabled = true;
+    private boolean enabled = true;
 
     MediaStreamTrack(String id, String kind) {
         this.id = id;
@@ -21,5 +21,10 @@ public class MediaStreamTrack {
 
     public boolean enabled() {
         return enabled;
+    }
+
+    public boolean setEnabled(boolean enable) {
+        enabled = enable;
+        return true;
     }
 }

@@ -3,6 +3,8 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 public class NativeBannerAdView {
     public enum Type {
@@ -15,7 +17,12 @@ public class NativeBannerAdView {
         }
     }
 
-    public static View render(Context context, NativeBannerAd ad, Type type) {
-        return NativeAdBase.render(context, ad, type.heightDp);
+    /** The rendered banner in the given background and text colours. */
+    public static View render(Context context, NativeBannerAd ad, Type type, NativeAdViewAttributes attributes) {
+        LinearLayout view = (LinearLayout) NativeAdBase.render(context, ad, type.heightDp);
+        view.setBackgroundColor(attributes.backgroundColor);
+        ((TextView) view.getChildAt(0)).setTextColor(attributes.titleTextColor);
+        ((TextView) view.getChildAt(1)).setTextColor(attributes.descriptionTextColor);
+        return view;
     }
 }

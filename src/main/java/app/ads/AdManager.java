@@ -118,7 +118,8 @@ public class AdManager {
     }
 
     /**
-     * Shows an interstitial only while initAds has not yet run, and passes "false" as the status.
+     * Shows an interstitial unless a load that initAds started is still pending (the load listeners
+     * clear initialized), and passes "false" as the status.
      */
     public void showInterstitialOnce(Context context) {
         if (!initialized) {

@@ -85,7 +85,7 @@ public final class FbNativeBannerAdListener implements NativeAdListener {
                     .setButtonColor(Color.WHITE)
                     .setButtonTextColor(Color.BLACK);
 
-            final View adView = com.facebook.ads.NativeBannerAdView.render(context, fbBannerAd, NativeBannerAdView.Type.HEIGHT_120);
+            final View adView = com.facebook.ads.NativeBannerAdView.render(context, fbBannerAd, NativeBannerAdView.Type.HEIGHT_120, attributes);
             Log.e("Native Ad", "Loaded");
             Log.e("NativeAds", "Loaded - FB");
             container.removeAllViews();

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_startAct;
 
 /**
- * Marks the activity as agreed whenever the checkbox changes state.
+ * Keeps the activity's agreed flag in step with the checkbox.
  */
 public class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final rlive_startAct activity;
@@ -16,6 +16,6 @@ public class AgreementCheckListener implements CompoundButton.OnCheckedChangeLis
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        activity.agreed = true;
+        activity.agreed = isChecked;
     }
 }

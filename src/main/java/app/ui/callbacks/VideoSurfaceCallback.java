@@ -20,13 +20,14 @@ public class VideoSurfaceCallback implements SurfaceHolder.Callback {
             activity.camera.stopPreview();
             activity.previewing = false;
         }
-        // Errors are swallowed; failing before startPreview leaves previewing false.
+        // Errors are logged; failing before startPreview leaves previewing false.
         try {
             activity.camera.setPreviewDisplay(surfaceHolder);
             activity.camera.startPreview();
             activity.previewing = true;
             rlive_viewfull.setCameraOrientation(activity, activity.cameraId, activity.camera);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

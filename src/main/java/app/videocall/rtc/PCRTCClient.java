@@ -71,6 +71,7 @@ public class PCRTCClient {
     private VideoTrack remoteVideoTrack;
     private RtpSender localVideoSender;
     private AudioTrack localAudioTrack;
+    private boolean enableAudio = true;
     private VideoSink localRender;
     private VideoSink remoteRender;
     private SessionDescription localSdp;
@@ -108,6 +109,7 @@ public class PCRTCClient {
             }
             AudioSource audioSource = factory.createAudioSource();
             localAudioTrack = factory.createAudioTrack("ARDAMSa0", audioSource);
+            localAudioTrack.setEnabled(enableAudio);
             peerConnection.addTrack(localAudioTrack, Collections.singletonList("ARDAMS"));
             Log.d(TAG, "Peer connection created.");
         });
@@ -154,6 +156,15 @@ public class PCRTCClient {
         executor.execute(() -> {
             if (peerConnection != null && !isError) {
                 peerConnection.removeIceCandidates(candidates);
+            }
+        });
+    }
+
+    public void setAudioEnabled(boolean enable) {
+        executor.execute(() -> {
+            enableAudio = enable;
+            if (localAudioTrack != null) {
+                localAudioTrack.setEnabled(enableAudio);
             }
         });
     }

@@ -161,6 +161,8 @@ public class VideoCallFragment extends Fragment {
 
         boolean isVideoEnabled();
 
+        boolean onToggleMic();
+
         void hangUp();
         void applyScalingType(RendererCommon.ScalingType scalingType);
     }

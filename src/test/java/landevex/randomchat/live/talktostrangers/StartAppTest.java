@@ -2,7 +2,9 @@ package landevex.randomchat.live.talktostrangers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
@@ -66,14 +68,24 @@ public class StartAppTest {
     @Test
     public void refusedPermissionIsAskedAgainAndGoesNoFurther() {
         rlive_Splash splash = Robolectric.buildActivity(rlive_Splash.class).setup().get();
+        // refused once: the OS may still ask
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        ShadowActivity.PermissionsRequest first = shadowOf(splash).getLastRequestedPermission();
         answerPermissions(splash, PERMISSIONS, new int[]{0, -1, 0});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         ShadowActivity.PermissionsRequest again = shadowOf(splash).getLastRequestedPermission();
+        assertNotSame(first, again);
         assertEquals(1, again.requestCode);
         assertEquals(PERMISSIONS.length, again.requestedPermissions.length);
         assertNull(nextScreen(splash));
         assertFalse(splash.isFinishing());
+
+        // refused for good: the OS would answer at once, so it is not asked again
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false);
+        answerPermissions(splash, PERMISSIONS, new int[]{0, -1, 0});
+        assertSame(again, shadowOf(splash).getLastRequestedPermission());
+        assertNull(nextScreen(splash));
     }
 
     /** Delivers the user's answer to the permission request as the OS does, through the activity result. */

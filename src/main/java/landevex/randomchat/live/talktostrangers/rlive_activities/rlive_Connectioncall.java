@@ -62,6 +62,7 @@ public class rlive_Connectioncall extends AppCompatActivity
     public boolean errorReported;
     public boolean iceConnected;
     public boolean controlsVisible = true;
+    public boolean micEnabled = true;
     public OverlayPanel statsView;
     public SurfaceViewRenderer localRender, remoteRender;
     public EglBase eglBase;
@@ -243,6 +244,18 @@ public class rlive_Connectioncall extends AppCompatActivity
     @Override
     public boolean isVideoEnabled() {
         return getIntent().getBooleanExtra("org.appspot.apprtc.VIDEO_CALL", true);
+    }
+
+    /**
+     * Mutes or unmutes the microphone; returns whether it is on now.
+     */
+    @Override
+    public boolean onToggleMic() {
+        micEnabled = !micEnabled;
+        if (peerConnectionClient != null) {
+            peerConnectionClient.setAudioEnabled(micEnabled);
+        }
+        return micEnabled;
     }
 
     @Override

@@ -124,9 +124,11 @@ public class rlive_FirebaseService extends Service {
 
 
     /**
-     * videoList is reset here, so each load starts from an empty list.
+     * videoList is reset here, so each load starts from an empty list; the queue it replaces is
+     * stopped.
      */
     public final void loadVideos(String url) {
+        requestQueue.stop();
         requestQueue = Volley.newRequestQueue(this);
         videoList=new ArrayList<>();
         Uri builtUri;
@@ -143,6 +145,7 @@ public class rlive_FirebaseService extends Service {
     @Override
     public void onDestroy() {
         Log.e("Service", "Destroyed");
+        requestQueue.stop();
         super.onDestroy();
         stopSelf();
     }

@@ -215,11 +215,13 @@ public class rlive_Splash extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 1: {
-                // Needs exactly three results, all granted. A denial, or an empty array from an
-                // interrupted request, leads to another request.
+                // Needs exactly three results, all granted. A denial that the OS may still ask
+                // about, or an empty array from an interrupted request, leads to another request;
+                // a denial for good is not asked again, as the OS would refuse it at once.
                 if (grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     proceedAfterPermissions();
-                } else {
+                } else if (grantResults.length == 0 || shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)
+                        || shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) || shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
                     String[] permissions2 = new String[]{
                             Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.CAMERA,

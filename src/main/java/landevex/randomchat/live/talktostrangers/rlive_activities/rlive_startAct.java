@@ -203,13 +203,13 @@ public class rlive_startAct extends AppCompatActivity {
     }
 
     /**
-     * Dispatch by view id: live chat opens the login screen, more app opens the terms screen, rate
-     * us opens the store, share us opens a share chooser. Any other id does nothing.
+     * Dispatch by view id: live chat and start open the login screen, more app opens the terms
+     * screen, rate us opens the store, share us opens a share chooser. Any other id does nothing.
      */
     public void onclick(View view) {
         Intent intent;
         int id = view.getId();
-        if (id != R.id.btnlivechat) {
+        if (id != R.id.btnlivechat && id != R.id.btnstart) {
             if (id != R.id.btnmoreapp) {
                 if (id == R.id.btnrateus) {
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));

@@ -37,6 +37,12 @@ public abstract class HouseAdService extends Service {
         return null;
     }
 
+    @Override
+    public void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
     /**
      * Adds each entry to NativeCache off the main thread, then stops the service.
      */

@@ -12,10 +12,9 @@ public class RotationRatingBar extends a_2 {
 
 
     /**
-     * This handler is static, so the cleanup in one bar also drops the pending posts of every
-     * other bar.
+     * Each bar has its own handler, so the cleanup in one bar drops only its own pending posts.
      */
-    public static Handler handler = new Handler();
+    public Handler handler = new Handler();
 
     public RotationRatingBar(Context context) {
         super(context);

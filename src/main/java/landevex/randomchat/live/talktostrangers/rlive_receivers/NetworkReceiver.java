@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 
 public class NetworkReceiver extends BroadcastReceiver
@@ -15,9 +16,11 @@ public class NetworkReceiver extends BroadcastReceiver
         if (intent != null)
         {
             ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            // network type 1 is Wi-Fi, 0 is mobile
-            State wifiState = connectivityManager.getNetworkInfo(1).getState();
-            State networkState = connectivityManager.getNetworkInfo(0).getState();
+            // network type 1 is Wi-Fi, 0 is mobile; a device without one of them has no state for it
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+            NetworkInfo networkInfo = connectivityManager.getNetworkInfo(0);
+            State wifiState = wifiInfo == null ? null : wifiInfo.getState();
+            State networkState = networkInfo == null ? null : networkInfo.getState();
             // Both states are checked for null before any comparison. This branch covers Wi-Fi
             // down with mobile connected, and the next one covers both down.
             if (wifiState != null && networkState != null && State.CONNECTED != wifiState && State.CONNECTED == networkState)

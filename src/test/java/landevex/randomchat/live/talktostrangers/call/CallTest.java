@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.webrtc.AudioTrack;
 import org.webrtc.RendererCommon;
 import standin.server.RoomHandler;
 import standin.server.StandInServer;
@@ -98,6 +100,12 @@ public class CallTest {
         // the fab draws its icon as the top layer of its background
         LayerDrawable layers = (LayerDrawable) fab.getBackground();
         assertEquals(drawable, shadowOf(layers.getDrawable(layers.getNumberOfLayers() - 1)).getCreatedFromResId());
+    }
+
+    /** Whether the call's microphone track sends, once the peer connection has one. */
+    static Boolean micTrackEnabled(rlive_Connectioncall call) {
+        AudioTrack track = ReflectionHelpers.getField(call.peerConnectionClient, "localAudioTrack");
+        return track == null ? null : track.enabled();
     }
 
     @Test
@@ -179,8 +187,12 @@ public class CallTest {
         fragment.audioFab.performClick();
         assertFalse(fragment.micEnabled);
         assertIcon(R.drawable.ic_microphone_off_white_24dp, fragment.audioFab);
+        assertEquals(0.3f, fragment.micToggle.getAlpha(), 0);
+        await(() -> micTrackEnabled(call) == Boolean.FALSE);
         fragment.audioFab.performClick();
         assertIcon(R.drawable.ic_mic_white_24dp, fragment.audioFab);
+        assertEquals(1f, fragment.micToggle.getAlpha(), 0);
+        await(() -> micTrackEnabled(call) == Boolean.TRUE);
         fragment.scalingButton.performClick();
         assertEquals(RendererCommon.ScalingType.SCALE_ASPECT_FIT, call.remoteRender.scalingType);
         fragment.scalingButton.performClick();

@@ -6,6 +6,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -99,5 +102,13 @@ public class PiecesTest {
         assertEquals("Empty string", assertThrows(Exception.class, () -> data.decrypt("")).getMessage());
         String failed = assertThrows(Exception.class, () -> data.decrypt("00112233445566778899aabbccddeeff")).getMessage();
         assertTrue(failed, failed.startsWith("[decrypt]"));
+    }
+
+    @Test
+    public void networkReceiverTakesADeviceWithoutMobileRadio() {
+        // a Wi-Fi-only tablet: there is no mobile network to report
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -68,7 +68,7 @@ public class StartScreenTest {
         start.findViewById(R.id.tvTermsCondition).performClick();
         assertEquals(rlive_TermsAndConditionActivity.class.getName(), started(start));
         start.findViewById(R.id.btnstart).performClick();
-        assertNull(started(start));
+        assertEquals(rlive_LoginActivity.class.getName(), started(start));
 
         start.findViewById(R.id.btnshareus).performClick();
         Intent chooser = shadowOf(start).getNextStartedActivity();
@@ -100,6 +100,9 @@ public class StartScreenTest {
         CheckBox box = (CheckBox) content.getChildAt(0);
         assertEquals("file:///android_asset/pripolicy.html", shadowOf((WebView) content.getChildAt(1)).getLastLoadedUrl());
 
+        box.setChecked(true);
+        box.setChecked(false);
+        assertFalse(start.agreed);
         click(dialog, AlertDialog.BUTTON_NEGATIVE);
         assertEquals("Accept privacy policy and enjoy video calling", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
