@@ -33,7 +33,11 @@ public class VideoSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
-        // Reacquired on every surface creation, matching the release in surfaceDestroyed.
+        // Reacquired on every surface creation, matching the release in surfaceDestroyed; a camera
+        // still held (the one setupCamera opened) is released first, as it can't be opened twice.
+        if (activity.camera != null) {
+            activity.camera.release();
+        }
         activity.camera = rlive_viewfull.frontCameraOf(activity);
         Camera.Parameters parameters = activity.camera.getParameters();
         if (parameters.getSupportedFocusModes().contains(

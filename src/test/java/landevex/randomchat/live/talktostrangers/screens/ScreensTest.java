@@ -173,10 +173,13 @@ public class ScreensTest {
         ShadowVideoView video = shadowOf(match.videoView);
         assertEquals("http://localhost:8089/videos/a.mp4", video.getVideoURIString());
         SurfaceHolder holder = match.surfaceHolder;
+        Camera opened = match.camera;
         for (SurfaceHolder.Callback callback : shadowOf(match.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(holder);
             callback.surfaceChanged(holder, 0, 120, 160);
         }
+        // the camera is opened once at a time: the surface's camera replaces the one opened before
+        assertTrue(shadowOf(opened).isReleased());
         assertEquals(1, match.cameraId);
         assertTrue(shadowOf(match.camera).isPreviewing());
         MediaPlayer player = new MediaPlayer();
