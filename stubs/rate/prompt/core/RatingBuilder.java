@@ -1,14 +1,10 @@
 // Stand-in for rate.prompt.core.RatingBuilder (a rate-prompt library no registry serves): builds the prompt
 // dialog; show() shows it only when RatingPrompt found it due. The positive and negative buttons leave
-// closing to their listeners, which get the prompt's d.j.a.c_2.
+// closing to their listeners, which get the prompt's PromptDialog.
 package rate.prompt.core;
 
 import android.app.AlertDialog;
 import android.content.Context;
-
-import d.j.a.c_2;
-import g.a.a.a.a_2;
-import g.a.a.a.b_2;
 
 public class RatingBuilder {
 
@@ -16,8 +12,8 @@ public class RatingBuilder {
     public boolean due, cancelable, showCloseButton;
     public String positiveText, negativeText;
     public int icon;
-    public b_2 rateListener;
-    public a_2 cancelListener;
+    public OnRateListener rateListener;
+    public OnCancelListener cancelListener;
 
     public RatingBuilder(Context context, boolean due) {
         this.context = context;
@@ -44,11 +40,11 @@ public class RatingBuilder {
         this.icon = icon;
     }
 
-    public void setOnRateListener(b_2 rateListener) {
+    public void setOnRateListener(OnRateListener rateListener) {
         this.rateListener = rateListener;
     }
 
-    public void setOnCancelListener(a_2 cancelListener) {
+    public void setOnCancelListener(OnCancelListener cancelListener) {
         this.cancelListener = cancelListener;
     }
 
@@ -67,8 +63,8 @@ public class RatingBuilder {
             builder.setNeutralButton("Close", null);
         }
         AlertDialog dialog = builder.show();
-        c_2 prompt = new c_2(dialog);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> rateListener.a(prompt));
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> cancelListener.a(prompt));
+        PromptDialog prompt = new PromptDialog(dialog);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> rateListener.onRate(prompt));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> cancelListener.onCancel(prompt));
     }
 }

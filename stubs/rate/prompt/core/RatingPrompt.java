@@ -7,6 +7,9 @@ import android.content.SharedPreferences;
 
 public class RatingPrompt {
 
+    /** The library's log tag. */
+    public static final String TAG = "RatingPrompt";
+
     public static final String PREFS = "rating_prompt", COUNT_KEY = "create_count";
 
     public static RatingBuilder create(Context context, int showFrom) {

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.Gravity;
 
-import c.a.a.a.e.b_2;
+import com.willy.ratingbar.PartialView;
 
 import landevex.randomchat.live.talktostrangers.rlive_ratting.RotationRatingBar;
 
@@ -45,10 +45,10 @@ public class RatingDialog extends AlertDialog {
         ratingBar = new RotationRatingBar(getContext());
         ratingBar.setGravity(Gravity.CENTER);
         ratingBar.setNumStars(starCount);
-        for (b_2 star : ratingBar.n) {
+        for (PartialView star : ratingBar.mPartialViews) {
             star.setOnClickListener(v -> {
                 rating = v.getId();
-                ratingBar.a(rating);
+                ratingBar.fillRatingBar(rating);
                 listener.onRatingChanged(rating);
             });
         }

@@ -4,9 +4,11 @@ import android.util.Log;
 
 import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_startAct;
 
-import g.a.a.a.a_2;
+import rate.prompt.core.OnCancelListener;
+import rate.prompt.core.PromptDialog;
+import rate.prompt.core.RatingPrompt;
 
-public class LaterDialogListener implements a_2 {
+public class LaterDialogListener implements OnCancelListener {
     public final rlive_startAct activity;
 
     public LaterDialogListener(rlive_startAct activity) {
@@ -14,9 +16,9 @@ public class LaterDialogListener implements a_2 {
     }
 
     @Override
-    public void a(d.j.a.c_2 dialog) {
-        // Differs from UpdateDialogListener only in the logged text; both then call dialog.a().
-        Log.d(g.a.a.e_2.a, "Later Button Clicked");
-        dialog.a();
+    public void onCancel(PromptDialog dialog) {
+        // Differs from UpdateDialogListener only in the logged text; both then call dialog.dismiss().
+        Log.d(RatingPrompt.TAG, "Later Button Clicked");
+        dialog.dismiss();
     }
 }

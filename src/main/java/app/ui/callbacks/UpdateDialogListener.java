@@ -4,7 +4,11 @@ import android.util.Log;
 
 import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_startAct;
 
-public class UpdateDialogListener implements g.a.a.a.b_2 {
+import rate.prompt.core.OnRateListener;
+import rate.prompt.core.PromptDialog;
+import rate.prompt.core.RatingPrompt;
+
+public class UpdateDialogListener implements OnRateListener {
     public final rlive_startAct activity;
 
     public UpdateDialogListener(rlive_startAct activity) {
@@ -12,9 +16,9 @@ public class UpdateDialogListener implements g.a.a.a.b_2 {
     }
 
     @Override
-    public void a(d.j.a.c_2 dialog) {
-        // Logs the click, then calls dialog.a(); this listener does no other work.
-        Log.d(g.a.a.e_2.a, "Update Button Clicked");
-        dialog.a();
+    public void onRate(PromptDialog dialog) {
+        // Logs the click, then calls dialog.dismiss(); this listener does no other work.
+        Log.d(RatingPrompt.TAG, "Update Button Clicked");
+        dialog.dismiss();
     }
 }

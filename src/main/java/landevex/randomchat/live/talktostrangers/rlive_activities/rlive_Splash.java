@@ -34,8 +34,8 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
 import com.android.volley.VolleyLog;
-import d.c.x;
-import d.g.db;
+import com.facebook.FacebookSdk;
+import com.onesignal.OneSignal;
 
 /**
  * Launch screen. It starts the ad SDKs and three download services, fills default ad ids, then
@@ -58,8 +58,8 @@ public class rlive_Splash extends AppCompatActivity {
         // start AdMob live
         MobileAds.initialize(getApplicationContext(), getString(R.string.admobid));
 // start FB ads live
-        x.a(getString(R.string.fbappid));
-        x.c(getApplicationContext());
+        FacebookSdk.setApplicationId(getString(R.string.fbappid));
+        FacebookSdk.sdkInitialize(getApplicationContext());
 
         StartAppSDK.init(this, AdIds.adAppId);
 
@@ -90,10 +90,10 @@ public class rlive_Splash extends AppCompatActivity {
         startService(i);
 
         AudienceNetworkAds.initialize(this);
-        db.b_2 builder = db.o(this);
-        builder.a(db.n.Notification);
-        builder.a(false);
-        builder.a();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(false);
+        builder.init();
 
         FacebookAdsInitializer.initializeAudienceNetwork(getApplicationContext());
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 
-import c.a.a.a.e.a_2;
-import c.a.a.a.e.b_2;
-import c.a.a.a.e.k;
+import com.willy.ratingbar.BaseRatingBar;
+import com.willy.ratingbar.PartialView;
+import com.willy.ratingbar.StarFillRunnable;
 
-public class RotationRatingBar extends a_2 {
+public class RotationRatingBar extends BaseRatingBar {
 
 
     /**
@@ -30,20 +30,20 @@ public class RotationRatingBar extends a_2 {
 
 
     @Override
-    public void a(float xRating) {
+    public void fillRatingBar(float rating) {
         handler.removeCallbacksAndMessages(null);
         // each filled star is posted 15 ms after the previous one
-        int sum = 0;
-        for (b_2 star : n) {
+        int delay = 0;
+        for (PartialView star : mPartialViews) {
             int id = star.getId();
-            // Example: xRating 2.5 rounds up to 3. Stars with id above 3 get b() at once, and the
+            // Example: rating 2.5 rounds up to 3. Stars with id above 3 get setEmpty() at once, and the
             // rest are posted in turn at 15, 30 and 45 ms.
-            if (id > Math.ceil(xRating)) {
-                star.b();
+            if (id > Math.ceil(rating)) {
+                star.setEmpty();
                 continue;
             }
-            double num = Math.ceil(xRating);
-            handler.postDelayed(new k(this, id, num, star, xRating), sum+=15);
+            double ceilRating = Math.ceil(rating);
+            handler.postDelayed(new StarFillRunnable(this, id, ceilRating, star, rating), delay+=15);
         }
     }
 

@@ -38,22 +38,22 @@ public class PiecesTest {
 
     static void assertFills(RotationRatingBar bar, int idleMs, float... expected) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(idleMs));
-        for (int i = 0; i < expected.length; i++) assertEquals("star " + (i + 1), expected[i], bar.n.get(i).fill, 0);
+        for (int i = 0; i < expected.length; i++) assertEquals("star " + (i + 1), expected[i], bar.mPartialViews.get(i).fill, 0);
     }
 
     @Test
     public void rotationRatingBarFillsStarsInTurnAndDropsThePendingOnes() {
         RotationRatingBar bar = new RotationRatingBar(app);
         bar.setNumStars(5);
-        bar.a(2.5f);
+        bar.fillRatingBar(2.5f);
         assertFills(bar, 14, 0, 0, 0, 0, 0);
         assertFills(bar, 1, 1, 0, 0, 0, 0);
         assertFills(bar, 15, 1, 1, 0, 0, 0);
         assertFills(bar, 15, 1, 1, .5f, 0, 0);
-        bar.a(1f);
+        bar.fillRatingBar(1f);
         assertFills(bar, 0, 1, 0, 0, 0, 0);
-        bar.a(5f);
-        bar.a(1f);
+        bar.fillRatingBar(5f);
+        bar.fillRatingBar(1f);
         assertFills(bar, 200, 1, 0, 0, 0, 0);
     }
 

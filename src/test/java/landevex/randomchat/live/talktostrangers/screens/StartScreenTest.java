@@ -120,11 +120,11 @@ public class StartScreenTest {
         rlive_startAct start = open();
         RatingDialog rating = (RatingDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(rating.isShowing());
-        assertEquals(5, rating.ratingBar.n.size());
-        rating.ratingBar.n.get(2).performClick();
+        assertEquals(5, rating.ratingBar.mPartialViews.size());
+        rating.ratingBar.mPartialViews.get(2).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(1f, rating.ratingBar.n.get(2).fill, 0f);
-        assertEquals(0f, rating.ratingBar.n.get(3).fill, 0f);
+        assertEquals(1f, rating.ratingBar.mPartialViews.get(2).fill, 0f);
+        assertEquals(0f, rating.ratingBar.mPartialViews.get(3).fill, 0f);
 
         click(rating, AlertDialog.BUTTON_POSITIVE);
         assertEquals("android.intent.action.VIEW " + market, started(start));

@@ -1,6 +1,6 @@
-// Stand-in for c.a.a.a.e.b_2, one star view of the (not served) rating-bar library: a star shape drawn grey,
+// Stand-in for com.willy.ratingbar.PartialView, one star view of the (not served) rating-bar library: a star shape drawn grey,
 // and gold over the filled part.
-package c.a.a.a.e;
+package com.willy.ratingbar;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,24 +9,24 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 
-public class b_2 extends View {
+public class PartialView extends View {
 
     /** Filled part, 0 (empty) to 1 (full). */
     public float fill;
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public b_2(Context context) {
+    public PartialView(Context context) {
         super(context);
     }
 
-    public void a(float fill) {
+    public void setFill(float fill) {
         this.fill = fill;
         invalidate();
     }
 
     /** Empties the star. */
-    public void b() {
-        a(0f);
+    public void setEmpty() {
+        setFill(0f);
     }
 
     @Override
