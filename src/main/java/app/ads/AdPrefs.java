@@ -22,8 +22,8 @@ public class AdPrefs {
     public String bgAppIdKey = "BG_App_ID";
 
     public AdPrefs(Context context) {
-        // Mode 0 is MODE_PRIVATE. One editor is created here and shared by every setter.
-        prefs = context.getSharedPreferences("ADS PREFS", 0);
+        // One editor is created here and shared by every setter.
+        prefs = context.getSharedPreferences("ADS PREFS", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

@@ -18,7 +18,7 @@ public class Prefs {
 		if(value == null || getString(key, "", ctx).equals(value)) {
 			return false;
 		}
-		prefs = ctx.getSharedPreferences(PREFS_NAME, 0);
+		prefs = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(key, value);
 		// commit writes synchronously, so the value is stored by the time this returns.
@@ -27,14 +27,14 @@ public class Prefs {
 	}
 
 	public static void saveBoolean(String key, boolean value, Context ctx) {
-		prefs = ctx.getSharedPreferences(PREFS_NAME, 0);
+		prefs = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean(key, value);
 		editor.commit();
 	}
 
     public static String getString(String key, String defaultValue, Context ctx) {
-		prefs = ctx.getSharedPreferences(PREFS_NAME, 0);
+		prefs = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		return prefs.getString(key, defaultValue);
 	}
 	

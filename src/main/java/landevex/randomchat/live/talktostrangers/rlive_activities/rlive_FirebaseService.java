@@ -17,6 +17,7 @@ import landevex.randomchat.live.talktostrangers.rlive_utils.JsonData;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import java.util.ArrayList;
@@ -135,7 +136,7 @@ public class rlive_FirebaseService extends Service {
         Uri parsedUri = Uri.parse(url);
         Uri.Builder uriBuilder = parsedUri.buildUpon();
         builtUri = uriBuilder.build();
-        request = new JsonObjectRequest(0, builtUri.toString(), null, new RandomVideoResponseListener(this), new MessageFilterListener(this));
+        request = new JsonObjectRequest(Request.Method.GET, builtUri.toString(), null, new RandomVideoResponseListener(this), new MessageFilterListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         request.setTag((Object) "MY_TAG");
         requestQueue.add(request);

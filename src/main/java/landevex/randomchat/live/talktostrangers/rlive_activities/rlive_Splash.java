@@ -102,14 +102,13 @@ public class rlive_Splash extends AppCompatActivity {
 
         // Runtime permissions start at API 23. Older versions grant them at install and go
         // straight on.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int phoneStatePermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
             int cameraPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             int recordAudioPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
 
-            // -1 is PERMISSION_DENIED. If any one permission is missing, all three are requested
-            // again.
-            if (phoneStatePermissionCheck == -1 || cameraPermissionCheck == -1 || recordAudioPermissionCheck == -1) {
+            // If any one permission is missing, all three are requested again.
+            if (phoneStatePermissionCheck == PackageManager.PERMISSION_DENIED || cameraPermissionCheck == PackageManager.PERMISSION_DENIED || recordAudioPermissionCheck == PackageManager.PERMISSION_DENIED) {
                 String[] permissions = new String[]{
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.CAMERA,

@@ -125,7 +125,7 @@ public class rlive_startAct extends AppCompatActivity {
         initViews();
         showRatingDialog();
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         }
         // A failure here is only logged, so the rest of onCreate (ads, policy check) still runs.
@@ -153,7 +153,7 @@ public class rlive_startAct extends AppCompatActivity {
             // commit writes synchronously, so the flag is on disk before the dialog is built.
             edit.commit();
             LinearLayout linearLayout = new LinearLayout(this);
-            linearLayout.setOrientation(1);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Privacy policy");
             // Not cancelable: Back or an outside tap cannot dismiss it, only the button can.
@@ -174,7 +174,7 @@ public class rlive_startAct extends AppCompatActivity {
             // from closing itself on the tap, so PrivacyAcceptClickListener, given the checkbox and
             // the dialog, decides what happens; the listener set on the builder at the line above
             // no longer runs for this button.
-            create.getButton(-2).setOnClickListener(new PrivacyAcceptClickListener(this, checkBox, create));
+            create.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new PrivacyAcceptClickListener(this, checkBox, create));
         }
     }
 
@@ -212,20 +212,20 @@ public class rlive_startAct extends AppCompatActivity {
         if (id != R.id.btnlivechat && id != R.id.btnstart) {
             if (id != R.id.btnmoreapp) {
                 if (id == R.id.btnrateus) {
-                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
-                    intent2.addFlags(1208483840);
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     // When no app handles the market: scheme, the same store page is opened as a
                     // web link instead.
                     try {
                         startActivity(intent2);
                     } catch (ActivityNotFoundException unused) {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                     }
                 } else if (id == R.id.btnshareus) {
                     String str = "Hey try out this AWESOME APP For Random Video Calling With HD Quality https://play.google.com/store/apps/details?id=" + getPackageName();
-                    Intent intent3 = new Intent("android.intent.action.SEND");
+                    Intent intent3 = new Intent(Intent.ACTION_SEND);
                     intent3.setType("text/plain");
-                    intent3.putExtra("android.intent.extra.TEXT", str);
+                    intent3.putExtra(Intent.EXTRA_TEXT, str);
                     // The chooser lets the user pick a target app each time instead of a saved
                     // default.
                     startActivity(Intent.createChooser(intent3, "Share..."));

@@ -3,6 +3,7 @@ package landevex.randomchat.live.talktostrangers.rlive_activities;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class rlive_viewfull extends AppCompatActivity {
     }
 
     /**
-     * Tries every camera whose facing is 1. Returns null when none match or every open fails; a
+     * Tries every camera that faces front. Returns null when none match or every open fails; a
      * later match replaces an earlier one.
      */
     public final Camera openFrontCamera() {
@@ -69,7 +70,7 @@ public class rlive_viewfull extends AppCompatActivity {
         camera = null;
         for (int i = 0; i < numberOfCameras; i++) {
             Camera.getCameraInfo(i, cameraInfo);
-            if (cameraInfo.facing == 1) {
+            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 try {
                     camera = Camera.open(i);
                     this.cameraId = i;
@@ -92,8 +93,8 @@ public class rlive_viewfull extends AppCompatActivity {
             this.previewing = false;
             this.surfaceHolder.addCallback(new VideoSurfaceCallback(this));
             // surfaceHolder has to be set in onCreate before this runs.
-            this.surfaceHolder.setType(3);
-            this.surfaceHolder.setFormat(-2);
+            this.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+            this.surfaceHolder.setFormat(PixelFormat.TRANSPARENT);
             this.surfaceView.setZOrderOnTop(true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -124,13 +125,13 @@ public class rlive_viewfull extends AppCompatActivity {
         } else {
             i2 = 90;
         }
-        camera.setDisplayOrientation(cameraInfo.facing == 1 ? (360 - ((cameraInfo.orientation + i2) % 360)) % 360 : (cameraInfo.orientation - i2 + 360) % 360);
+        camera.setDisplayOrientation(cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? (360 - ((cameraInfo.orientation + i2) % 360)) % 360 : (cameraInfo.orientation - i2 + 360) % 360);
     }
 
     public final void playRandomVideo() {
         try {
-            this.loadingLayout.setVisibility(0);
-            this.cameraLoadingLayout.setVisibility(0);
+            this.loadingLayout.setVisibility(View.VISIBLE);
+            this.cameraLoadingLayout.setVisibility(View.VISIBLE);
             // Shuffles in place and takes the first entry. An empty or null list throws, which is
             // caught here, so the loading layouts stay visible.
             Collections.shuffle(this.videoList);

@@ -8,6 +8,7 @@ import android.os.IBinder;
 import app.ads.fallback.NativeCache;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -27,7 +28,7 @@ public abstract class HouseAdService extends Service {
 
     public final void loadAds(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         requestQueue = Volley.newRequestQueue(this);
-        JsonObjectRequest request = new JsonObjectRequest(0, url, null, listener, errorListener);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, listener, errorListener);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         requestQueue.add(request);
     }

@@ -16,9 +16,9 @@ public class NetworkReceiver extends BroadcastReceiver
         if (intent != null)
         {
             ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            // network type 1 is Wi-Fi, 0 is mobile; a device without one of them has no state for it
-            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
-            NetworkInfo networkInfo = connectivityManager.getNetworkInfo(0);
+            // a device without one of them has no state for it
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             State wifiState = wifiInfo == null ? null : wifiInfo.getState();
             State networkState = networkInfo == null ? null : networkInfo.getState();
             // Both states are checked for null before any comparison. This branch covers Wi-Fi

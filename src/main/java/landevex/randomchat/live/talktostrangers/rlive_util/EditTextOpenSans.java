@@ -41,10 +41,9 @@ public class EditTextOpenSans extends AppCompatEditText
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event)
     {
-        // Action 1 is ACTION_UP and key 4 is KEYCODE_BACK, so only a back-key release reaches the
-        // listener. A true result skips super and returns false, which leaves the event
+        // Only a back-key release reaches the listener. A true result skips super and returns false, which leaves the event
         // unconsumed.
-        if (event.getAction() == 1 && keyCode == 4 && this.backButtonListener != null && this.backButtonListener.onBackPressed())
+        if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK && this.backButtonListener != null && this.backButtonListener.onBackPressed())
         {
             return false;
         }

@@ -1,11 +1,13 @@
 package landevex.randomchat.live.talktostrangers.rlive_utils;
 
+import android.Manifest;
+
 public interface Consts {
 
     /**
      * Both are runtime permissions and are requested or checked as a pair.
      */
-    String[] PERMISSIONS  = new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
+    String[] PERMISSIONS  = new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 
     enum StartConversationReason {
         INCOME_CALL_FOR_ACCEPTION,

@@ -1,6 +1,7 @@
 package landevex.randomchat.live.talktostrangers.rlive_utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -24,8 +25,7 @@ public class PermissionsChecker {
     }
 
     public final boolean lacksPermission(String str) {
-        // -1 matches PackageManager.PERMISSION_DENIED.
-        return ContextCompat.checkSelfPermission(this.context, str) == -1;
+        return ContextCompat.checkSelfPermission(this.context, str) == PackageManager.PERMISSION_DENIED;
     }
 
 }
