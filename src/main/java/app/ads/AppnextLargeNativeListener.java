@@ -2,7 +2,6 @@ package app.ads;
 
 import android.content.Context;
 import android.util.Log;
-import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads.fallback.NativeAdViewFactory;
@@ -66,9 +65,7 @@ public final class AppnextLargeNativeListener extends NativeAdListener {
         if (!NativeCache.cachedAds.isEmpty()){
             try {
                 container.removeAllViews();
-                NativeAdViewFactory nativeAd1 = new NativeAdViewFactory();
-                View getNativeAd = nativeAd1.createLargeFallbackView(context);
-                container.addView(getNativeAd);
+                container.addView(new NativeAdViewFactory().createLargeFallbackView(context));
 
             } catch (Exception e){
                 e.printStackTrace();

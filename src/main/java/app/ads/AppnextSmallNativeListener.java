@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads.fallback.NativeAdViewFactory;
@@ -58,9 +57,7 @@ public final class AppnextSmallNativeListener extends NativeAdListener {
         if (!NativeCache.cachedAds.isEmpty()){
             try {
                 container.removeAllViews();
-                NativeAdViewFactory nativeAd1 = new NativeAdViewFactory();
-                View getNativeAd = nativeAd1.createSmallFallbackView(context);
-                container.addView(getNativeAd);
+                container.addView(new NativeAdViewFactory().createSmallFallbackView(context));
 
             } catch (Exception e){
                 e.printStackTrace();

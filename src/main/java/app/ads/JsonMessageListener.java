@@ -21,13 +21,13 @@ public class JsonMessageListener implements com.android.volley.Response.ErrorLis
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError message) {
-        com.android.volley.NetworkResponse cache = message.networkResponse;
-        if ((message instanceof com.android.volley.ServerError) && cache != null) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse response = error.networkResponse;
+        if ((error instanceof com.android.volley.ServerError) && response != null) {
             try {
                 // An unsupported charset name throws UnsupportedEncodingException, and malformed
                 // JSON throws JSONException. Both are only printed.
-                String content = new String(cache.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(cache.headers));
+                String content = new String(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers));
                 JSONObject jsonObject = new JSONObject(content);
                 Log.e("", "");
             } catch (UnsupportedEncodingException e) {
@@ -37,9 +37,9 @@ public class JsonMessageListener implements com.android.volley.Response.ErrorLis
             }
         }
 
-        if (!(message instanceof com.android.volley.NetworkError) && !(message instanceof com.android.volley.ServerError) && !(message instanceof com.android.volley.AuthFailureError)
-                && !(message instanceof com.android.volley.ParseError) && !(message instanceof com.android.volley.NoConnectionError)) {
-            boolean handled = message instanceof com.android.volley.TimeoutError;
+        if (!(error instanceof com.android.volley.NetworkError) && !(error instanceof com.android.volley.ServerError) && !(error instanceof com.android.volley.AuthFailureError)
+                && !(error instanceof com.android.volley.ParseError) && !(error instanceof com.android.volley.NoConnectionError)) {
+            boolean handled = error instanceof com.android.volley.TimeoutError;
         }
     }
 

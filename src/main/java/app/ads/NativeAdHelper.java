@@ -69,9 +69,7 @@ public class NativeAdHelper {
                 try {
                     iconView.setVisibility(View.GONE);
                     container.removeAllViews();
-                    NativeAdViewFactory nativeAd1 = new NativeAdViewFactory();
-                    View getNativeAd = nativeAd1.createLargeFallbackView(context);
-                    container.addView(getNativeAd);
+                    container.addView(new NativeAdViewFactory().createLargeFallbackView(context));
                 } catch (Exception e){
                     e.printStackTrace();
 
@@ -215,9 +213,7 @@ public class NativeAdHelper {
             if (!NativeCache.cachedAds.isEmpty()){
                 try {
                     container.removeAllViews();
-                    NativeAdViewFactory nativeAd1 = new NativeAdViewFactory();
-                    View getNativeAd = nativeAd1.createSmallFallbackView(context);
-                    container.addView(getNativeAd);
+                    container.addView(new NativeAdViewFactory().createSmallFallbackView(context));
                 } catch (Exception e){
                     e.printStackTrace();
 

@@ -25,8 +25,8 @@ public class ConnectivityMonitor {
         @Override
         public void onReceive(Context context, Intent intent) {
             boolean connected = isConnected();
-            for (ConnectivityListener l : listeners) {
-                l.onConnectivityChanged(connected);
+            for (ConnectivityListener listener : listeners) {
+                listener.onConnectivityChanged(connected);
             }
         }
     }
@@ -48,13 +48,13 @@ public class ConnectivityMonitor {
      * The new listener is called at once with the current state, so it does not wait for the next
      * broadcast.
      */
-    public void addListener(ConnectivityListener l) {
-        listeners.add(l);
-        l.onConnectivityChanged(isConnected());
+    public void addListener(ConnectivityListener listener) {
+        listeners.add(listener);
+        listener.onConnectivityChanged(isConnected());
     }
 
-    public void removeListener(ConnectivityListener l) {
-        listeners.remove(l);
+    public void removeListener(ConnectivityListener listener) {
+        listeners.remove(listener);
     }
 
     /**

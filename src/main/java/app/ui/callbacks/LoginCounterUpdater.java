@@ -19,8 +19,8 @@ public class LoginCounterUpdater implements Runnable {
     public void run() {
         ((TextView) login.findViewById(R.id.txtCounter)).setText(String.format("" + rlive_Login.getCounter(login)));
         rlive_Login.incrementCounter(login);
-        // The loop stops only when the counter exactly equals getTimeoutMillis.
-        if (rlive_Login.getCounter(login) != rlive_Login.getTimeoutMillis(login)) {
+        // The loop stops only when the counter exactly equals getStopCount.
+        if (rlive_Login.getCounter(login) != rlive_Login.getStopCount(login)) {
             rlive_Login.getHandler(login).postDelayed(this, 1500);
         }
     }

@@ -15,9 +15,9 @@ public class MessageFilterListener implements com.android.volley.Response.ErrorL
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError message) {
-        if (!(message instanceof com.android.volley.NetworkError) && !(message instanceof com.android.volley.ServerError) && !(message instanceof AuthFailureError) && !(message instanceof com.android.volley.ParseError) && !(message instanceof com.android.volley.NoConnectionError)) {
-            boolean handled = message instanceof com.android.volley.TimeoutError;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        if (!(error instanceof com.android.volley.NetworkError) && !(error instanceof com.android.volley.ServerError) && !(error instanceof AuthFailureError) && !(error instanceof com.android.volley.ParseError) && !(error instanceof com.android.volley.NoConnectionError)) {
+            boolean handled = error instanceof com.android.volley.TimeoutError;
         }
     }
 

@@ -15,7 +15,7 @@ public class NoopDialogClickListener implements DialogInterface.OnClickListener 
      * Takes no action; any closing comes from the dialog's own button handling.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // no-op
     }
 }

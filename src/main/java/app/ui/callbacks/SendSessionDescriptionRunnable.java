@@ -32,7 +32,7 @@ public class SendSessionDescriptionRunnable implements Runnable {
         // Only a positive limit is applied, and whether or not the description was sent.
         if (call.callParameters.videoMaxBitrate > 0) {
             Log.d("rlive_Connectioncall", "Set video maximum bitrate: " + call.callParameters.videoMaxBitrate);
-            call.peerConnectionClient.setVideoMaxBitrate(Integer.valueOf(call.callParameters.videoMaxBitrate));
+            call.peerConnectionClient.setVideoMaxBitrate(call.callParameters.videoMaxBitrate);
         }
     }
 }

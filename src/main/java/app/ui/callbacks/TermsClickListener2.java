@@ -16,7 +16,6 @@ public class TermsClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Starts the terms screen on top of this one without finishing it, so back returns here.
-        Intent i = new Intent(activity, rlive_TermsAndConditionActivity.class);
-        activity.startActivity(i);
+        activity.startActivity(new Intent(activity, rlive_TermsAndConditionActivity.class));
     }
 }

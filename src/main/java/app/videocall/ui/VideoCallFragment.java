@@ -138,7 +138,6 @@ public class VideoCallFragment extends Fragment {
             String roomId = args.getString("org.appspot.apprtc.ROOMID");
             contactName.setText(roomId);
             videoCall = args.getBoolean("org.appspot.apprtc.VIDEO_CALL", true);
-            boolean videoCallEnabled = videoCall;
         }
         // Audio-only calls hide the camera toggle but keep its space in the layout.
         if (!videoCall) {

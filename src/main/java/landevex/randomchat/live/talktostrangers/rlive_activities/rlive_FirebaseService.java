@@ -89,11 +89,11 @@ public class rlive_FirebaseService extends Service {
             try {
                 try {
                     for (int i = 0; i < jArray.length(); i++) {
-                        JSONObject e = jArray.getJSONObject(i);
+                        JSONObject entry = jArray.getJSONObject(i);
                         VideoItem item = new VideoItem();
-                        item.setVideoId(e.getString("Video_Id"));
-                        item.setName(e.getString("video_image"));
-                        item.setImage(e.getString("Video_Name"));
+                        item.setVideoId(entry.getString("Video_Id"));
+                        item.setName(entry.getString("video_image"));
+                        item.setImage(entry.getString("Video_Name"));
                         videoList.add(item);
                     }
 

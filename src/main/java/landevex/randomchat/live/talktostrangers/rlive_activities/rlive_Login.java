@@ -21,15 +21,15 @@ import java.util.Random;
 public class rlive_Login extends AppCompatActivity {
 
     public Handler handler = new Handler();
-    public Runnable r = new LoginCounterUpdater(this);
+    public Runnable counterUpdater = new LoginCounterUpdater(this);
     public int count = 0;
 
     /**
-     * Returns a value from i1 inclusive to i2 exclusive; i2 must be greater than i1 or nextInt
+     * Returns a value from min inclusive to max exclusive; max must be greater than min or nextInt
      * throws. For example, (8900, 9500) gives 8900 to 9499.
      */
-    public static int randomInt(int i1, int i2) {
-        return random.nextInt((i2 - i1)) + i1;
+    public static int randomInt(int min, int max) {
+        return random.nextInt((max - min)) + min;
     }
 
     public static Random random = new Random();
@@ -42,14 +42,14 @@ public class rlive_Login extends AppCompatActivity {
         return login.count++;
     }
 
-    public static long getTimeoutMillis(rlive_Login login) {
-        return login.time;
+    public static long getStopCount(rlive_Login login) {
+        return login.stopCount;
     }
 
     public static Handler getHandler(rlive_Login login) {
         return login.handler;
     }
-    public long time = 0;
+    public long stopCount = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,22 +58,22 @@ public class rlive_Login extends AppCompatActivity {
 
         AdIds.showInterstitialFallback(this);
         AdIds.showInterstitialAlt(this);
-        ImageView favBtn = (ImageView) findViewById(R.id.banner);
+        ImageView bannerView = (ImageView) findViewById(R.id.banner);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.nativeAdContainer);
 
 
-        NativeAdHelper.loadFbNativeAd(this, frameLayout, favBtn);
+        NativeAdHelper.loadFbNativeAd(this, frameLayout, bannerView);
 
     }
 
     /**
-     * Runs on every onResume: count restarts at 8500, time is drawn from 8900 to 9499, and r is
+     * Runs on every onResume: count restarts at 8500, stopCount is drawn from 8900 to 9499, and counterUpdater is
      * posted with no delay.
      */
     public final void startLogin() {
         count = 8500;
-        time = randomInt(8900, 9500);
-        handler.postDelayed(r, 0);
+        stopCount = randomInt(8900, 9500);
+        handler.postDelayed(counterUpdater, 0);
     }
 
     /**

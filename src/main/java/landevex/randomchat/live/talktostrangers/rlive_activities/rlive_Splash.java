@@ -221,13 +221,13 @@ public class rlive_Splash extends AppCompatActivity {
                     proceedAfterPermissions();
                 } else if (grantResults.length == 0 || shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)
                         || shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) || shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
-                    String[] permissions2 = new String[]{
+                    String[] permissionsToRequest = new String[]{
                             Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.CAMERA,
                             Manifest.permission.RECORD_AUDIO
                     };
                     // Without all three permissions there is no path to proceedAfterPermissions.
-                    requestPermissions(permissions2, 1);
+                    requestPermissions(permissionsToRequest, 1);
                 }
                 return;
             }

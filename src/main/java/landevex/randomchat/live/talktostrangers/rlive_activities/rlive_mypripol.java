@@ -52,10 +52,10 @@ public class rlive_mypripol extends AppCompatActivity {
         return super.onOptionsItemSelected(menuItem);
     }
 
-    public final void loadPrivacyPolicy(String str) {
+    public final void loadPrivacyPolicy(String url) {
         // The client is attached before loadUrl so it receives the events of this first load.
         this.webView.setWebViewClient(new PrivacyWebViewClient(this));
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.webView.loadUrl(str);
+        this.webView.loadUrl(url);
     }
 }

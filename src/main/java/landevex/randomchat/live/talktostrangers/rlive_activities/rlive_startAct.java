@@ -168,13 +168,13 @@ public class rlive_startAct extends AppCompatActivity {
             linearLayout.addView(webView);
             builder.setView(linearLayout);
             builder.setNegativeButton("Accept", new NoopDialogClickListener(this));
-            AlertDialog create = builder.create();
-            create.show();
+            AlertDialog policyDialog = builder.create();
+            policyDialog.show();
             // The button exists only after show(). Replacing its click listener stops the dialog
             // from closing itself on the tap, so PrivacyAcceptClickListener, given the checkbox and
             // the dialog, decides what happens; the listener set on the builder at the line above
             // no longer runs for this button.
-            create.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new PrivacyAcceptClickListener(this, checkBox, create));
+            policyDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new PrivacyAcceptClickListener(this, checkBox, policyDialog));
         }
     }
 
@@ -212,23 +212,23 @@ public class rlive_startAct extends AppCompatActivity {
         if (id != R.id.btnlivechat && id != R.id.btnstart) {
             if (id != R.id.btnmoreapp) {
                 if (id == R.id.btnrateus) {
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+                    storeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     // When no app handles the market: scheme, the same store page is opened as a
                     // web link instead.
                     try {
-                        startActivity(intent2);
+                        startActivity(storeIntent);
                     } catch (ActivityNotFoundException unused) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                     }
                 } else if (id == R.id.btnshareus) {
-                    String str = "Hey try out this AWESOME APP For Random Video Calling With HD Quality https://play.google.com/store/apps/details?id=" + getPackageName();
-                    Intent intent3 = new Intent(Intent.ACTION_SEND);
-                    intent3.setType("text/plain");
-                    intent3.putExtra(Intent.EXTRA_TEXT, str);
+                    String shareText = "Hey try out this AWESOME APP For Random Video Calling With HD Quality https://play.google.com/store/apps/details?id=" + getPackageName();
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     // The chooser lets the user pick a target app each time instead of a saved
                     // default.
-                    startActivity(Intent.createChooser(intent3, "Share..."));
+                    startActivity(Intent.createChooser(shareIntent, "Share..."));
                 }
             } else {
                 intent = new Intent(this, rlive_TermsAndConditionActivity.class);

@@ -8,6 +8,7 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -64,7 +65,6 @@ public class rlive_viewfull extends AppCompatActivity {
      */
     public final Camera openFrontCamera() {
         Camera camera;
-        RuntimeException e;
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         int numberOfCameras = Camera.getNumberOfCameras();
         camera = null;
@@ -74,8 +74,7 @@ public class rlive_viewfull extends AppCompatActivity {
                 try {
                     camera = Camera.open(i);
                     this.cameraId = i;
-                } catch (RuntimeException e2) {
-                    e = e2;
+                } catch (RuntimeException e) {
                     Log.d("error", "Camera failed to open: " + e.getLocalizedMessage());
                 }
             }
@@ -107,25 +106,25 @@ public class rlive_viewfull extends AppCompatActivity {
      * 1 gives (360 - (270 + 90) % 360) % 360 = 0; back camera 90, rotation 1 gives (90 - 90 + 360)
      * % 360 = 0.
      */
-    public static void setCameraDisplayOrientation(Activity activity, int i, Camera camera) {
-        int i2;
+    public static void setCameraDisplayOrientation(Activity activity, int cameraId, Camera camera) {
+        int degrees;
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-        Camera.getCameraInfo(i, cameraInfo);
+        Camera.getCameraInfo(cameraId, cameraInfo);
         int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
-        if (rotation == 0) {
-            i2 = 0;
-        } else if (rotation != 1) {
-            i2 = 180;
-            if (rotation != 2) {
-                i2 = 270;
-                if (rotation != 3) {
-                    i2 = 0;
+        if (rotation == Surface.ROTATION_0) {
+            degrees = 0;
+        } else if (rotation != Surface.ROTATION_90) {
+            degrees = 180;
+            if (rotation != Surface.ROTATION_180) {
+                degrees = 270;
+                if (rotation != Surface.ROTATION_270) {
+                    degrees = 0;
                 }
             }
         } else {
-            i2 = 90;
+            degrees = 90;
         }
-        camera.setDisplayOrientation(cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? (360 - ((cameraInfo.orientation + i2) % 360)) % 360 : (cameraInfo.orientation - i2 + 360) % 360);
+        camera.setDisplayOrientation(cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? (360 - ((cameraInfo.orientation + degrees) % 360)) % 360 : (cameraInfo.orientation - degrees + 360) % 360);
     }
 
     public final void playRandomVideo() {
@@ -194,8 +193,8 @@ public class rlive_viewfull extends AppCompatActivity {
         cleanup();
     }
 
-    public static void setCameraOrientation(Activity activity, int i, Camera camera) {
-        setCameraDisplayOrientation(activity, i, camera);
+    public static void setCameraOrientation(Activity activity, int cameraId, Camera camera) {
+        setCameraDisplayOrientation(activity, cameraId, camera);
     }
 
     @SuppressLint({"MissingPermission"})

@@ -20,15 +20,15 @@ public class RetrofitClient
     static
     {
 
-        OkHttpClient.Builder b = new OkHttpClient().newBuilder();
-        b.connectTimeout(1, TimeUnit.MINUTES);
-        b.readTimeout(1, TimeUnit.MINUTES);
-        b.writeTimeout(1, TimeUnit.MINUTES);
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        builder.connectTimeout(1, TimeUnit.MINUTES);
+        builder.readTimeout(1, TimeUnit.MINUTES);
+        builder.writeTimeout(1, TimeUnit.MINUTES);
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        b.addInterceptor(loggingInterceptor);
-        okHttpClient = b.build();
+        builder.addInterceptor(loggingInterceptor);
+        okHttpClient = builder.build();
     }
 
     public static Retrofit getClient(String baseUrl)

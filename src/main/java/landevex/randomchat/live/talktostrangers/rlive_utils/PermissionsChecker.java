@@ -15,17 +15,17 @@ public class PermissionsChecker {
     /**
      * This returns true as soon as any permission is missing, and false for an empty list.
      */
-    public boolean lacksPermissions(String... strArr) {
-        for (String lacksPermission : strArr) {
-            if (lacksPermission(lacksPermission)) {
+    public boolean lacksPermissions(String... permissions) {
+        for (String permission : permissions) {
+            if (lacksPermission(permission)) {
                 return true;
             }
         }
         return false;
     }
 
-    public final boolean lacksPermission(String str) {
-        return ContextCompat.checkSelfPermission(this.context, str) == PackageManager.PERMISSION_DENIED;
+    public final boolean lacksPermission(String permission) {
+        return ContextCompat.checkSelfPermission(this.context, permission) == PackageManager.PERMISSION_DENIED;
     }
 
 }

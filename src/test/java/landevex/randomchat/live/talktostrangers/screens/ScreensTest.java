@@ -137,7 +137,7 @@ public class ScreensTest {
         assertEquals("8500", text.getText().toString());
         idle(1500);
         assertEquals("8501", text.getText().toString());
-        long stop = counter.time;
+        long stop = counter.stopCount;
         assertTrue(stop >= 8900 && stop < 9500);
         for (long shown = 8501; shown < stop - 1; shown++) {
             idle(1500);
