@@ -31,7 +31,7 @@ public class AdManager {
     public static Context appContext;
     public static boolean interstitialActive = false;
     public static boolean initialized = false;
-    public static AdPrefs adConfig;
+    public static AdPrefs adPrefs;
     public static Dialog loadingDialog;
     public static String adStatus = "";
     public static AdCallback adCallback;
@@ -49,9 +49,9 @@ public class AdManager {
     public static void initAds(Context context, String currentStatus) {
 
         appContext = context;
-        adConfig = new AdPrefs(appContext);
+        adPrefs = new AdPrefs(appContext);
 
-        MobileAds.initialize(appContext, adConfig.getAmAppId());
+        MobileAds.initialize(appContext, adPrefs.getAmAppId());
 
          AudienceNetworkInitializer.initializeIfNeeded(context);
 
@@ -200,8 +200,8 @@ public class AdManager {
     }
 
     public static void loadFbInterstitial() {
-        adConfig = new AdPrefs(appContext);
-        fbInterstitial = new InterstitialAd(appContext, adConfig.getBgInterstitial());
+        adPrefs = new AdPrefs(appContext);
+        fbInterstitial = new InterstitialAd(appContext, adPrefs.getBgInterstitial());
         FacebookInterstitialListener facebookInterstitialListener = new FacebookInterstitialListener();
         fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(facebookInterstitialListener).build());
     }
@@ -217,8 +217,8 @@ public class AdManager {
 
     public static void loadAppnextInterstitial() {
         Log.d("appnxtloads","insideappnxt");
-        adConfig = new AdPrefs(appContext);
-        appnextInterstitial = new Interstitial(appContext, AdIds.appnextKeyB);
+        adPrefs = new AdPrefs(appContext);
+        appnextInterstitial = new Interstitial(appContext, AdIds.appnextInterstitialPlacementId);
         appnextInterstitial.loadAd();
         appnextInterstitial.setOnAdLoadedCallback(new AppnextLoadListener());
         appnextInterstitial.setOnAdOpenedCallback(new AppnextOpenListener());
@@ -237,9 +237,9 @@ public class AdManager {
      */
     public static void loadAdMobInterstitial() {
         try {
-            adConfig = new AdPrefs(appContext);
+            adPrefs = new AdPrefs(appContext);
             adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(appContext);
-            adMobInterstitial.setAdUnitId(adConfig.getAmInterstitial());
+            adMobInterstitial.setAdUnitId(adPrefs.getAmInterstitial());
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {

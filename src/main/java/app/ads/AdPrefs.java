@@ -10,7 +10,7 @@ public class AdPrefs {
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
-    public String addStatusKey = "add_status";
+    public String adStatusKey = "add_status";
     public String interstitialTypeKey = "InterstitialAdsType";
     public String amInterstitialKey = "AM_INTERTITIAL";
     public String amNativeBigHomeKey = "AM_NATIVE_BIG_HOME";
@@ -69,14 +69,14 @@ public class AdPrefs {
      * commit() writes synchronously, so every setter blocks the calling thread until the value is
      * saved.
      */
-    public void setAddStatus(String addStatus) {
-        editor.putString(addStatusKey, addStatus).commit();
+    public void setAdStatus(String adStatus) {
+        editor.putString(adStatusKey, adStatus).commit();
     }
 
-    public String getAddStatus() {
+    public String getAdStatus() {
 
         // Defaults to "1" when nothing has been stored.
-        return prefs.getString(addStatusKey, "1");
+        return prefs.getString(adStatusKey, "1");
     }
 
     public void setAmAppId(String amAppId) {

@@ -12,7 +12,7 @@ import com.appnext.nativeads.NativeAd;
 import com.appnext.nativeads.NativeAdListener;
 
 /**
- * Counterpart for setupSmallNativeAd. The getSmall* getters return the large* fields, which that
+ * Counterpart for setupSmallNativeAd. The getSmall* getters return the small* fields, which that
  * method fills.
  */
 public final class AppnextSmallNativeListener extends NativeAdListener {

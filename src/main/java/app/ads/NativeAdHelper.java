@@ -22,33 +22,32 @@ import com.facebook.ads.NativeBannerAd;
 import java.util.ArrayList;
 
 /**
- * Static store of the Appnext native views. setupLargeNativeAd writes smallNativeAd and the
- * unprefixed fields. setupSmallNativeAd writes largeNativeAd and the large* fields. getLarge*
- * reads the unprefixed fields, and getSmall* reads the large* fields, so keep these pairs
- * together. Only one large and one small ad can be bound at a time, because a new setup overwrites
- * the previous views.
+ * Static store of the Appnext native views. setupLargeNativeAd writes largeNativeAd and the
+ * unprefixed fields, which getLarge* reads. setupSmallNativeAd writes smallNativeAd and the small*
+ * fields, which getSmall* reads. Only one large and one small ad can be bound at a time, because a
+ * new setup overwrites the previous views.
  */
 public class NativeAdHelper {
 
 
     public static NativeAdView nativeAdView;
     public static Button installButton;
-    public static NativeAd smallNativeAd;
+    public static NativeAd largeNativeAd;
     public static ImageView iconView;
     public static TextView titleView;
     public static TextView ratingView;
     public static TextView descriptionView;
     public static MediaView mediaView;
     public static ArrayList<View> clickableViews;
-    public static NativeAdView largeNativeAdView;
-    public static ImageView largeIconView;
-    public static TextView largeTitleView;
-    public static TextView largeRatingView;
-    public static TextView largeDescriptionView;
-    public static MediaView largeMediaView;
-    public static Button largeInstallButton;
-    public static ArrayList<View> largeClickableViews;
-    public static NativeAd largeNativeAd;
+    public static NativeAdView smallNativeAdView;
+    public static ImageView smallIconView;
+    public static TextView smallTitleView;
+    public static TextView smallRatingView;
+    public static TextView smallDescriptionView;
+    public static MediaView smallMediaView;
+    public static Button smallInstallButton;
+    public static ArrayList<View> smallClickableViews;
+    public static NativeAd smallNativeAd;
 
 
     public static void loadSmallNativeAd(Context context, ViewGroup container) {
@@ -91,28 +90,27 @@ public class NativeAdHelper {
     }
 
     /**
-     * Returns the view filled by setupSmallNativeAd, despite the field name. The same holds for
-     * the other getSmall* getters.
+     * Returns the view filled by setupSmallNativeAd. The same holds for the other getSmall* getters.
      */
     public static MediaView getSmallMediaView() {
-        return largeMediaView;
+        return smallMediaView;
     }
 
     public static TextView getSmallRatingView() {
-        return largeRatingView;
+        return smallRatingView;
     }
 
 
     public static TextView getSmallDescriptionView() {
-        return largeDescriptionView;
+        return smallDescriptionView;
     }
 
     public static ArrayList getSmallClickableViews() {
-        return largeClickableViews;
+        return smallClickableViews;
     }
 
     public static NativeAdView getSmallNativeAdView () {
-        return largeNativeAdView;
+        return smallNativeAdView;
     }
 
     /**
@@ -148,7 +146,7 @@ public class NativeAdHelper {
 
 
     public static void setupLargeNativeAd(final Context context, final ViewGroup scrollViewAdLayout) {
-       smallNativeAd = new NativeAd(context, AdIds.appnextKeyC);
+       largeNativeAd = new NativeAd(context, AdIds.appnextLargeNativePlacementId);
         // attachToRoot is true, so the layout joins the container right away, before the ad loads.
         // Each call adds another copy.
         View scrollView = LayoutInflater.from(context).inflate(R.layout.apnxt_native_layout,scrollViewAdLayout,true);
@@ -163,11 +161,11 @@ public class NativeAdHelper {
         clickableViews = new ArrayList<>();
         clickableViews.add(installButton);
         clickableViews.add(mediaView);
-        smallNativeAd.setPrivacyPolicyColor(0);
+        largeNativeAd.setPrivacyPolicyColor(0);
 
-        smallNativeAd.setAdListener(new AppnextLargeNativeListener(context, scrollViewAdLayout));
+        largeNativeAd.setAdListener(new AppnextLargeNativeListener(context, scrollViewAdLayout));
 
-        smallNativeAd.loadAd(new NativeAdRequest()
+        largeNativeAd.loadAd(new NativeAdRequest()
                 .setCachingPolicy(NativeAdRequest.CachingPolicy.STATIC_ONLY) // Sets the caching policy
                 .setCreativeType(NativeAdRequest.CreativeType.ALL) // Sets the creative type
                 .setVideoLength(NativeAdRequest.VideoLength.SHORT) // Sets the length of videos
@@ -176,26 +174,26 @@ public class NativeAdHelper {
 
 
     public static void setupSmallNativeAd(final Context context, final ViewGroup scrollViewAdLayout) {
-        largeNativeAd = new NativeAd(context, AdIds.appnextKeyD);
+        smallNativeAd = new NativeAd(context, AdIds.appnextSmallNativePlacementId);
         // Attached to the container at once. Repeated calls add another copy and overwrite the
-        // large* fields.
+        // small* fields.
         View scrollView = LayoutInflater.from(context).inflate(R.layout.apnxt_native_small_layout,scrollViewAdLayout,true);
-        largeNativeAdView = scrollView.findViewById(R.id.na_view);
-        largeIconView = scrollView.findViewById(R.id.na_icon);
-        largeTitleView = scrollView.findViewById(R.id.na_title);
-        largeMediaView = scrollView.findViewById(R.id.na_media);
-        largeInstallButton = scrollView.findViewById(R.id.install);
-        largeRatingView = scrollView.findViewById(R.id.rating);
-        largeDescriptionView = scrollView.findViewById(R.id.description);
+        smallNativeAdView = scrollView.findViewById(R.id.na_view);
+        smallIconView = scrollView.findViewById(R.id.na_icon);
+        smallTitleView = scrollView.findViewById(R.id.na_title);
+        smallMediaView = scrollView.findViewById(R.id.na_media);
+        smallInstallButton = scrollView.findViewById(R.id.install);
+        smallRatingView = scrollView.findViewById(R.id.rating);
+        smallDescriptionView = scrollView.findViewById(R.id.description);
 
-        largeClickableViews = new ArrayList<>();
-        largeClickableViews.add(largeInstallButton);
-        largeClickableViews.add(largeMediaView);
-        largeNativeAd.setPrivacyPolicyColor(0);
+        smallClickableViews = new ArrayList<>();
+        smallClickableViews.add(smallInstallButton);
+        smallClickableViews.add(smallMediaView);
+        smallNativeAd.setPrivacyPolicyColor(0);
 
-        largeNativeAd.setAdListener(new AppnextSmallNativeListener(context, scrollViewAdLayout));
+        smallNativeAd.setAdListener(new AppnextSmallNativeListener(context, scrollViewAdLayout));
 
-        largeNativeAd.loadAd(new NativeAdRequest()
+        smallNativeAd.loadAd(new NativeAdRequest()
                 .setCachingPolicy(NativeAdRequest.CachingPolicy.STATIC_ONLY) // Sets the caching policy
                 .setCreativeType(NativeAdRequest.CreativeType.ALL) // Sets the creative type
                 .setVideoLength(NativeAdRequest.VideoLength.SHORT) // Sets the length of videos
@@ -230,11 +228,11 @@ public class NativeAdHelper {
     }
 
     public static ImageView getSmallIconView() {
-        return largeIconView;
+        return smallIconView;
     }
 
     public static TextView getSmallTitleView() {
-        return largeTitleView;
+        return smallTitleView;
     }
 
 }

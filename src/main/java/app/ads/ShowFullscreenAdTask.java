@@ -1,21 +1,21 @@
 package app.ads;
 
 /**
- * The status is set before showAd() so that the close listener reads this adName. Any failure is
+ * The status is set before showAd() so that the close listener reads this status. Any failure is
  * only printed.
  */
 public final class ShowFullscreenAdTask implements Runnable {
-    public final String adName;
+    public final String status;
 
-    public ShowFullscreenAdTask(String adName) {
-        this.adName = adName;
+    public ShowFullscreenAdTask(String status) {
+        this.status = status;
     }
 
     @Override
     public void run() {
         try {
             AdManager.loadingDialog.dismiss();
-            AdManager.setAdStatus(adName);
+            AdManager.setAdStatus(status);
             AdManager.getAppnextInterstitial().showAd();
             AdManager.interstitialActive = false;
         } catch (Exception e) {

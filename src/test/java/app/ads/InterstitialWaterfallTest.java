@@ -101,7 +101,7 @@ public class InterstitialWaterfallTest {
     @Test
     public void failStatusNeverCallsBack() {
         AdFill.set(AdFill.ADMOB, "Test ad");
-        AdIds.showInterstitialFallback(activity);
+        AdIds.initAds(activity);
         idle();
         assertTrue(AdManager.adMobInterstitial.isLoaded());
         AdManager.showInterstitial(activity, "Fail", callback);

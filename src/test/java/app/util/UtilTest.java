@@ -42,7 +42,7 @@ public class UtilTest {
     @Test
     public void adPrefsDefaults() {
         AdPrefs ads = new AdPrefs(app);
-        assertEquals("1", ads.getAddStatus());
+        assertEquals("1", ads.getAdStatus());
         assertEquals("Your choice", ads.getInterstitialAdsType());
         for (String id : new String[]{ads.getAmAppId(), ads.getAmInterstitial(), ads.getAmNativeBigHome(),
                 ads.getBgAppId(), ads.getBgInterstitial(), ads.getBgNativeBanner(), ads.getBgNative()}) {

@@ -17,7 +17,7 @@ public class AddIceCandidatesRunnable implements Runnable {
     public void run() {
         // With no signaling client the whole batch is dropped, not kept for later sending.
         if (call.signalingClient != null) {
-            call.signalingClient.sendIceCandidates(candidates);
+            call.signalingClient.sendLocalIceCandidateRemovals(candidates);
         }
     }
 }

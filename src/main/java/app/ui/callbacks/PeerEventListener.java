@@ -7,7 +7,7 @@ import app.videocall.rtc.CallSession;
 import java.util.Set;
 
 /**
- * Classe PeerEventListener que implementa CallSession.SessionListener: pasa el evento del par al Connectioncall.
+ * Passes the session event on to the Connectioncall.
  */
 public class PeerEventListener implements CallSession.SessionListener
 {

@@ -5,8 +5,7 @@ import landevex.randomchat.live.talktostrangers.rlive_activities.rlive_Connectio
 import app.videocall.rtc.IceCandidateSink;
 
 /**
- * Classe ProcessStateRunnable que implementa Runnable: procesa el estado de conexión en el hilo
- * principal.
+ * Processes the connection state on the main thread.
  */
 public class ProcessStateRunnable implements Runnable
 {

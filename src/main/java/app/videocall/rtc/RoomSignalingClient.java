@@ -70,7 +70,7 @@ public class RoomSignalingClient {
         send(toJson(candidate));
     }
 
-    public void sendIceCandidates(IceCandidate[] candidates) {
+    public void sendLocalIceCandidateRemovals(IceCandidate[] candidates) {
         JSONArray array = new JSONArray();
         for (IceCandidate candidate : candidates) {
             array.put(toJson(candidate));

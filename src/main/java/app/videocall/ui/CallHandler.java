@@ -15,7 +15,7 @@ public class CallHandler extends Handler {
     public void handleMessage(Message msg) {
         // Only message code 1114 is acted on, and it hangs up; all other messages are ignored.
         if (msg.what == 1114) {
-            fragment.callHandler.hangUp();
+            fragment.callControls.hangUp();
         }
     }
 }

@@ -16,7 +16,7 @@ public class CameraSwitchListener implements View.OnClickListener {
         // Clicking the toggle first runs CameraToggleListener, so cameraSwitched is already
         // updated when it is read below to choose the icon.
         VideoCallFragment.getCameraSwitchButton(fragment).performClick();
-        fragment.callHandler.switchCamera();
+        fragment.callControls.switchCamera();
         if (VideoCallFragment.isCameraSwitched(fragment)) {
             fragment.cameraFab.setImageResource(R.drawable.ic_camera_rear_white_24dp);
         } else {

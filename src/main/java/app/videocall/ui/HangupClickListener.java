@@ -12,6 +12,6 @@ public class HangupClickListener  implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Delegates to the host activity, which onAttach requires to implement CallControls.
-        fragment.callHandler.hangUp();
+        fragment.callControls.hangUp();
     }
 }

@@ -16,7 +16,7 @@ public class MicSwitchListener implements View.OnClickListener  {
         // Must come first: the click flips micToggle, whose listener sets micEnabled before it is
         // read below.
         fragment.micToggle.performClick();
-        fragment.callHandler.isVideoEnabled();
+        fragment.callControls.isVideoEnabled();
         if (fragment.micEnabled) {
             fragment.audioFab.setImageResource(R.drawable.ic_mic_white_24dp);
         } else {

@@ -13,7 +13,7 @@ public class MicToggleListener implements CompoundButton.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(
             CompoundButton button, boolean isChecked) {
-        fragment.micToggle.setAlpha(fragment.callHandler.onToggleMic() ? 1.0f : 0.3f);
+        fragment.micToggle.setAlpha(fragment.callControls.onToggleMic() ? 1.0f : 0.3f);
         // micEnabled stays null until this first runs; MicSwitchListener relies on its
         // performClick to trigger it.
         fragment.micEnabled = isChecked;

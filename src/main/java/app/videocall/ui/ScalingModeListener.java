@@ -24,6 +24,6 @@ public class ScalingModeListener implements View.OnClickListener {
             fragment.scalingButton.setBackgroundResource(R.drawable.ic_action_return_from_full_screen);
             fragment.scalingType = RendererCommon.ScalingType.SCALE_ASPECT_FILL;
         }
-        fragment.callHandler.applyScalingType(fragment.scalingType);
+        fragment.callControls.applyScalingType(fragment.scalingType);
     }
 }

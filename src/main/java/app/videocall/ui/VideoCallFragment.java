@@ -57,7 +57,7 @@ public class VideoCallFragment extends Fragment {
      * Null until micToggle first changes state.
      */
     public Boolean micEnabled;
-    public CallControls callHandler;
+    public CallControls callControls;
 
     public static boolean isCameraSwitched(VideoCallFragment fragment) {
         return fragment.cameraSwitched;
@@ -77,7 +77,7 @@ public class VideoCallFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Throws ClassCastException if the activity does not implement CallControls.
-        callHandler = (CallControls) activity;
+        callControls = (CallControls) activity;
     }
 
     @Override

@@ -56,8 +56,8 @@ public class rlive_Login extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rlive_login2);
 
-        AdIds.showInterstitialFallback(this);
-        AdIds.showInterstitialAlt(this);
+        AdIds.initAds(this);
+        AdIds.showInterstitialOnce(this);
         ImageView bannerView = (ImageView) findViewById(R.id.banner);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.nativeAdContainer);
 

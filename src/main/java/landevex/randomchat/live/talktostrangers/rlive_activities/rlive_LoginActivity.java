@@ -57,11 +57,11 @@ public class rlive_LoginActivity extends AppCompatActivity {
 
             // Ads load only when AdPrefs reports status "1". Any other value skips both
             // interstitials and the native banner.
-            AdPrefs addStat = new AdPrefs(this);
-            if(addStat.getAddStatus().equals("1"))
+            AdPrefs adPrefs = new AdPrefs(this);
+            if(adPrefs.getAdStatus().equals("1"))
             {
-            AdIds.showInterstitialFallback(this);
-            AdIds.showInterstitialAlt(this);
+            AdIds.initAds(this);
+            AdIds.showInterstitialOnce(this);
             FrameLayout frameLayout2 = (FrameLayout) findViewById(R.id.nativeAdContainer2);
             NativeAdHelper.loadFbNativeBannerAd(this, frameLayout2);
         }

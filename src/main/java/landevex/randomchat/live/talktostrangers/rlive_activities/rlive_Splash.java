@@ -61,7 +61,7 @@ public class rlive_Splash extends AppCompatActivity {
         FacebookSdk.setApplicationId(getString(R.string.fbappid));
         FacebookSdk.sdkInitialize(getApplicationContext());
 
-        StartAppSDK.init(this, AdIds.adAppId);
+        StartAppSDK.init(this, AdIds.startAppAppId);
 
         // disable automatic interstitials and the splash ad
         StartAppAd.disableAutoInterstitial();
@@ -81,7 +81,7 @@ public class rlive_Splash extends AppCompatActivity {
         initDefaultSettings();
 
 
-        AdIds.showInterstitialFallback(this);
+        AdIds.initAds(this);
         // Resets BUSY to false on each launch, so a true left from an earlier session does not
         // carry over.
         Prefs.saveBoolean(Prefs.BUSY_KEY, false, this);
@@ -163,7 +163,7 @@ public class rlive_Splash extends AppCompatActivity {
      */
     public final InterstitialAd createInterstitialAd() {
         InterstitialAd interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AdIds.adBannerUnitId);
+        interstitialAd.setAdUnitId(AdIds.adMobInterstitialUnitId);
         interstitialAd.setAdListener(new SplashAdListener(this));
         return interstitialAd;
     }
@@ -180,11 +180,11 @@ public class rlive_Splash extends AppCompatActivity {
         }
 
         if (settings.getAmInterstitial().equals("")) {
-            settings.setAmInterstitial(AdIds.adBannerUnitId);
+            settings.setAmInterstitial(AdIds.adMobInterstitialUnitId);
         }
 
         if (settings.getAmNativeBigHome().equals("")) {
-            settings.setAmNativeBigHome(AdIds.adInterstitialUnitId);
+            settings.setAmNativeBigHome(AdIds.adMobNativeUnitId);
         }
 
         if (settings.getBgAppId().equals("")) {
@@ -195,7 +195,7 @@ public class rlive_Splash extends AppCompatActivity {
 
 
         if (settings.getBgInterstitial().equals("")) {
-            settings.setBgInterstitial(AdIds.facebookNativeUnitId);
+            settings.setBgInterstitial(AdIds.facebookInterstitialUnitId);
         }
 
 
@@ -206,7 +206,7 @@ public class rlive_Splash extends AppCompatActivity {
 
 
         if (settings.getBgNative().equals("")) {
-            settings.setBgNative(AdIds.facebookInterstitialUnitId);
+            settings.setBgNative(AdIds.facebookNativeUnitId);
         }
     }
 

@@ -134,8 +134,8 @@ public class rlive_startAct extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AdIds.showInterstitialFallback(this);
-        AdIds.showInterstitialAlt(this);
+        AdIds.initAds(this);
+        AdIds.showInterstitialOnce(this);
         ImageView bannerView = (ImageView) findViewById(R.id.banner);
         FrameLayout nativeContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
         NativeAdHelper.loadFbNativeAd(this, nativeContainer, bannerView);

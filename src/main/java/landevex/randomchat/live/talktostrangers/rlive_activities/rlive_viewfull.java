@@ -167,7 +167,7 @@ public class rlive_viewfull extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.rlive_match_call);
 
-        if (new AdPrefs(this).getAddStatus().equals("1")) {
+        if (new AdPrefs(this).getAdStatus().equals("1")) {
             NativeAdHelper.loadFbNativeBannerAd(this, (FrameLayout) findViewById(R.id.nativeAdContainer2));
         }
 

@@ -9,5 +9,5 @@ public interface APIService
      * The path is relative and is joined to the base URL passed to RetrofitClient.getClient.
      */
     @GET("extradata.php")
-    Call<Extradatares> EXTRADATARES_CALL();
+    Call<Extradatares> getExtraData();
 }

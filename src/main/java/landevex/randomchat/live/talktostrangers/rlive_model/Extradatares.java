@@ -5,18 +5,18 @@ import java.io.Serializable;
 public class Extradatares implements Serializable
 {
     /**
-     * The getter and setter use the name Responce but read and write sdk_responce.
+     * The getter and setter read and write sdk_responce, the key the server sends.
      */
     public Extra_Data sdk_responce;
 
-    public Extra_Data getResponce()
+    public Extra_Data getResponse()
     {
         return sdk_responce;
     }
 
 
-    public void setResponce(Extra_Data responce)
+    public void setResponse(Extra_Data response)
     {
-        this.sdk_responce = responce;
+        this.sdk_responce = response;
     }
 }

@@ -128,7 +128,7 @@ public class DownloadsTest {
 
     @Test
     public void adConfigFillsEveryField() throws Exception {
-        Extra_Data config = ApiUtils.getAPIService().EXTRADATARES_CALL().execute().body().getResponce();
+        Extra_Data config = ApiUtils.getAPIService().getExtraData().execute().body().getResponse();
         JSONObject expected = data("extradata.json").getJSONObject("sdk_responce");
         for (Field field : Extra_Data.class.getDeclaredFields()) {
             if (field.getType() == String.class) assertEquals(expected.getString(field.getName()), field.get(config));
