@@ -84,22 +84,22 @@ public class VideoCallFragment extends Fragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.rlive_fragment_call, container, false);
-        FrameLayout adContainer = (FrameLayout) rootView.findViewById(R.id.nativeAdContainer2);
+        FrameLayout adContainer = rootView.findViewById(R.id.nativeAdContainer2);
         NativeAdHelper.loadFbNativeBannerAd(getActivity(),adContainer);
         // The handler is created on the thread inflating the view and is bound to that thread's
         // looper.
         initHandler();
 
-        contactName = (TextView) rootView.findViewById(R.id.Video_contactname_call);
-        disconnectButton = (ImageView) rootView.findViewById(R.id.video_call_disconnect);
-        cameraSwitchButton = (ToggleButton) rootView.findViewById(R.id.video_call_switch_camera);
-        scalingButton = (ImageButton) rootView.findViewById(R.id.video_call_scaling_mode);
-        micToggle = (ToggleButton) rootView.findViewById(R.id.video_call_toggle_mic);
-        captureFormatText = (TextView) rootView.findViewById(R.id.capture_format_text_call);
-        captureSlider = (SeekBar) rootView.findViewById(R.id.capture_format_slider_call);
-        buttonsContainer = (LinearLayout) rootView.findViewById(R.id.buttons_videocall_container);
-        backgroundLayout = (LinearLayout) rootView.findViewById(R.id.Videocall_background);
-        videoLayout = (LinearLayout) rootView.findViewById(R.id.Videocall_layout);
+        contactName = rootView.findViewById(R.id.Video_contactname_call);
+        disconnectButton = rootView.findViewById(R.id.video_call_disconnect);
+        cameraSwitchButton = rootView.findViewById(R.id.video_call_switch_camera);
+        scalingButton = rootView.findViewById(R.id.video_call_scaling_mode);
+        micToggle = rootView.findViewById(R.id.video_call_toggle_mic);
+        captureFormatText = rootView.findViewById(R.id.capture_format_text_call);
+        captureSlider = rootView.findViewById(R.id.capture_format_slider_call);
+        buttonsContainer = rootView.findViewById(R.id.buttons_videocall_container);
+        backgroundLayout = rootView.findViewById(R.id.Videocall_background);
+        videoLayout = rootView.findViewById(R.id.Videocall_layout);
         moreLayout =(LinearLayout) rootView.findViewById(R.id.Videomore_lay);
         moreButton =(ImageView) rootView.findViewById(R.id.Video_more);
         moreButton.setOnClickListener(new ReportButtonListener(VideoCallFragment.this));
@@ -111,13 +111,13 @@ public class VideoCallFragment extends Fragment {
         scalingType = RendererCommon.ScalingType.SCALE_ASPECT_FILL;
         micToggle.setOnCheckedChangeListener(new MicToggleListener(VideoCallFragment.this));
 
-        FloatingActionMenu fabMenu = (FloatingActionMenu) rootView.findViewById(R.id.fabMenu);
+        FloatingActionMenu fabMenu = rootView.findViewById(R.id.fabMenu);
         fabMenu.close(false);
 
-        cameraFab = (FloatingActionButton) rootView.findViewById(R.id.fab_switch_camera);
-        audioFab = (FloatingActionButton) rootView.findViewById(R.id.fab_switch_audio);
-        videoFab = (FloatingActionButton) rootView.findViewById(R.id.fab_switch_video);
-        reportFab = (FloatingActionButton) rootView.findViewById(R.id.fab_report_user);
+        cameraFab = rootView.findViewById(R.id.fab_switch_camera);
+        audioFab = rootView.findViewById(R.id.fab_switch_audio);
+        videoFab = rootView.findViewById(R.id.fab_switch_video);
+        reportFab = rootView.findViewById(R.id.fab_report_user);
         reportFab.setOnClickListener(new ReportFabListener(VideoCallFragment.this));
 
         cameraFab.setOnClickListener(new CameraSwitchListener(VideoCallFragment.this));

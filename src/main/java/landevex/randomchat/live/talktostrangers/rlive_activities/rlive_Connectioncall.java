@@ -82,9 +82,9 @@ public class rlive_Connectioncall extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rlive_activity_call);
-        localRender = (SurfaceViewRenderer) findViewById(R.id.localRender);
-        remoteRender = (SurfaceViewRenderer) findViewById(R.id.remoteRender);
-        statsView = (OverlayPanel) findViewById(R.id.statsView);
+        localRender = findViewById(R.id.localRender);
+        remoteRender = findViewById(R.id.remoteRender);
+        statsView = findViewById(R.id.statsView);
         remoteRender.setOnClickListener(new ToggleClickListener(this));
         eglBase = EglBase.create();
         localRender.init(eglBase.getEglBaseContext(), null);

@@ -138,7 +138,7 @@ public class rlive_FirebaseService extends Service {
         builtUri = uriBuilder.build();
         request = new JsonObjectRequest(Request.Method.GET, builtUri.toString(), null, new RandomVideoResponseListener(this), new MessageFilterListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        request.setTag((Object) "MY_TAG");
+        request.setTag("MY_TAG");
         requestQueue.add(request);
     }
 

@@ -58,8 +58,8 @@ public class rlive_Login extends AppCompatActivity {
 
         AdIds.initAds(this);
         AdIds.showInterstitialOnce(this);
-        ImageView bannerView = (ImageView) findViewById(R.id.banner);
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.nativeAdContainer);
+        ImageView bannerView = findViewById(R.id.banner);
+        FrameLayout frameLayout = findViewById(R.id.nativeAdContainer);
 
 
         NativeAdHelper.loadFbNativeAd(this, frameLayout, bannerView);

@@ -62,7 +62,7 @@ public class rlive_LoginActivity extends AppCompatActivity {
             {
             AdIds.initAds(this);
             AdIds.showInterstitialOnce(this);
-            FrameLayout frameLayout2 = (FrameLayout) findViewById(R.id.nativeAdContainer2);
+            FrameLayout frameLayout2 = findViewById(R.id.nativeAdContainer2);
             NativeAdHelper.loadFbNativeBannerAd(this, frameLayout2);
         }
 
@@ -70,14 +70,14 @@ public class rlive_LoginActivity extends AppCompatActivity {
         // saveString skips the write when the id is null or unchanged, so later launches do not
         // rewrite it.
         Prefs.saveString(Prefs.ANDROID_ID_KEY, androidId, this);
-        progressIndicator = (AVLoadingIndicatorView) findViewById(R.id.stylishProgress);
-        userContainer = (LinearLayout) findViewById(R.id.userContainer);
-        rotatingLayout = (LinearLayout) findViewById(R.id.rotatingLayout);
-        userCountView = (ImageView) findViewById(R.id.tvUserCount);
-        letsGoButton = (ImageView) findViewById(R.id.ivLetsGO);
+        progressIndicator = findViewById(R.id.stylishProgress);
+        userContainer = findViewById(R.id.userContainer);
+        rotatingLayout = findViewById(R.id.rotatingLayout);
+        userCountView = findViewById(R.id.tvUserCount);
+        letsGoButton = findViewById(R.id.ivLetsGO);
         letsGoButton.setOnClickListener(new LoginClickListener(this));
 
-        RadioGroup rGroup = (RadioGroup) findViewById(R.id.radioGroup1);
+        RadioGroup rGroup = findViewById(R.id.radioGroup1);
         rGroup.setOnCheckedChangeListener(new RadioCheckListener(this, rGroup));
 
         // set up the user name input field
@@ -90,7 +90,7 @@ public class rlive_LoginActivity extends AppCompatActivity {
     }
 
     public final void setupUserNameInput() {
-        userNameInput = (EditText) findViewById(R.id.user_name);
+        userNameInput = findViewById(R.id.user_name);
         userNameInput.addTextChangedListener(new UserNameWatcher(userNameInput));
     }
 

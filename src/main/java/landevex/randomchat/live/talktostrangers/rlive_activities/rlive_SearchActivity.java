@@ -39,10 +39,10 @@ public class rlive_SearchActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rlive_activity_search);
-        startLayout = (LinearLayout) findViewById(R.id.startLayout);
-        startView = (ImageView) findViewById(R.id.startView);
-        loadingLayout = (LinearLayout) findViewById(R.id.loadingLayout);
-        loadingView = (AVLoadingIndicatorView) findViewById(R.id.loadingView);
+        startLayout = findViewById(R.id.startLayout);
+        startView = findViewById(R.id.startView);
+        loadingLayout = findViewById(R.id.loadingLayout);
+        loadingView = findViewById(R.id.loadingView);
         startView.setOnClickListener(new SearchResetClickListener(this));
         findViewById(R.id.termsView).setOnClickListener(new TermsClickListener(this));
         // The call needs the camera and the microphone; the user is told before any search.

@@ -34,13 +34,13 @@ public class rlive_mypripol extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.rlive_activity_privacy_policy);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_call);
+        Toolbar toolbar = findViewById(R.id.toolbar_call);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Privacy Policy");
         // Both views must be looked up before loadPrivacyPolicy, which uses webView straight away.
-        this.webView = (WebView) findViewById(R.id.webViewPrivacy);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBarPrivacy);
+        this.webView = findViewById(R.id.webViewPrivacy);
+        this.progressBar = findViewById(R.id.progressBarPrivacy);
         loadPrivacyPolicy(this.privacyUrl);
     }
 

@@ -59,11 +59,11 @@ public class rlive_startAct extends AppCompatActivity {
      * also needs a branch there.
      */
     public void initViews() {
-        this.liveChatButton = (ImageView) findViewById(R.id.btnlivechat);
-        this.rateUsButton = (ImageView) findViewById(R.id.btnrateus);
-        this.startButton = (ImageView) findViewById(R.id.btnstart);
-        this.shareUsButton = (ImageView) findViewById(R.id.btnshareus);
-        this.moreAppButton = (ImageView) findViewById(R.id.btnmoreapp);
+        this.liveChatButton = findViewById(R.id.btnlivechat);
+        this.rateUsButton = findViewById(R.id.btnrateus);
+        this.startButton = findViewById(R.id.btnstart);
+        this.shareUsButton = findViewById(R.id.btnshareus);
+        this.moreAppButton = findViewById(R.id.btnmoreapp);
         this.liveChatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -136,13 +136,13 @@ public class rlive_startAct extends AppCompatActivity {
         }
         AdIds.initAds(this);
         AdIds.showInterstitialOnce(this);
-        ImageView bannerView = (ImageView) findViewById(R.id.banner);
-        FrameLayout nativeContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
+        ImageView bannerView = findViewById(R.id.banner);
+        FrameLayout nativeContainer = findViewById(R.id.nativeAdContainer);
         NativeAdHelper.loadFbNativeAd(this, nativeContainer, bannerView);
 
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         this.agreed = defaultSharedPreferences.getBoolean("agreed", false);
-        TextView textView = (TextView) findViewById(R.id.tvTermsCondition);
+        TextView textView = findViewById(R.id.tvTermsCondition);
         textView.setText(Html.fromHtml("<p>By using our app you agree with our&nbsp;<span style=\"text-decoration: underline; color: #ff0000;\">policy</span>.Policy violators will be banned. keep your face visible in camera frame.</p>"));
         textView.setOnClickListener(new TermsClickListener2(this));
         // The flag is stored as true before the dialog is shown, so the dialog appears only on the

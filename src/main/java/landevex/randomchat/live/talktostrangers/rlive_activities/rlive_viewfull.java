@@ -53,10 +53,10 @@ public class rlive_viewfull extends AppCompatActivity {
     }
 
     public final void initViews() {
-        this.surfaceView = (SurfaceView) findViewById(R.id.surfaceView1);
-        this.loadingLayout = (LinearLayout) findViewById(R.id.llLoad);
-        this.cameraLoadingLayout = (LinearLayout) findViewById(R.id.llLoadCamera);
-        this.videoView = (VideoView) findViewById(R.id.mpw_video_player);
+        this.surfaceView = findViewById(R.id.surfaceView1);
+        this.loadingLayout = findViewById(R.id.llLoad);
+        this.cameraLoadingLayout = findViewById(R.id.llLoadCamera);
+        this.videoView = findViewById(R.id.mpw_video_player);
     }
 
     /**
