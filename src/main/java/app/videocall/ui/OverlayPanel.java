@@ -3,7 +3,6 @@ package app.videocall.ui;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,12 +14,12 @@ import org.webrtc.StatsReport;
  */
 public class OverlayPanel extends LinearLayout {
     public boolean canToggle;
-    public View controlsView;
+    public TextView controlsView;
 
     public OverlayPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
         controlsView = new TextView(context);
-        ((TextView) controlsView).setTextColor(Color.WHITE); // readable on the call's black background
+        controlsView.setTextColor(Color.WHITE); // readable on the call's black background
         addView(controlsView);
         setOnClickListener(new OverlayVisibilityListener(this));
     }
@@ -33,7 +32,7 @@ public class OverlayPanel extends LinearLayout {
                 text.append("  ").append(value.name).append(": ").append(value.value).append('\n');
             }
         }
-        ((TextView) controlsView).setText(text);
+        controlsView.setText(text);
         canToggle = true;
     }
 

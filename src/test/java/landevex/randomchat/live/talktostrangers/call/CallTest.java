@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import app.videocall.rtc.RtcSetup;
 import app.videocall.ui.VideoCallFragment;
@@ -123,7 +122,7 @@ public class CallTest {
         assertFalse(b.roomParameters.initiator);
         // offer, answer and candidates crossed through the room: both sides connect and show stats
         await(() -> a.iceConnected && b.iceConnected);
-        await(() -> ((TextView) b.statsView.controlsView).getText().toString().contains("googCandidatePair"));
+        await(() -> b.statsView.controlsView.getText().toString().contains("googCandidatePair"));
         b.statsView.performClick();
         assertEquals(View.INVISIBLE, b.statsView.controlsView.getVisibility());
         // a connected call outlives the fake-call time
