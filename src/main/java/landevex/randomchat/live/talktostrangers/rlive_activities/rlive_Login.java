@@ -67,8 +67,8 @@ public class rlive_Login extends AppCompatActivity {
     }
 
     /**
-     * Runs on every onResume: count restarts at 8500, stopCount is drawn from 8900 to 9499, and counterUpdater is
-     * posted with no delay.
+     * Runs on every onResume: count restarts at 8500, stopCount is drawn from 8900 to 9499, and
+     * counterUpdater is posted with no delay.
      */
     public final void startLogin() {
         count = 8500;

@@ -41,8 +41,8 @@ public class EditTextOpenSans extends AppCompatEditText
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event)
     {
-        // Only a back-key release reaches the listener. A true result skips super and returns false, which leaves the event
-        // unconsumed.
+        // Only a back-key release reaches the listener. A true result skips super and returns
+        // false, which leaves the event unconsumed.
         if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK && this.backButtonListener != null && this.backButtonListener.onBackPressed())
         {
             return false;
